@@ -1,0 +1,5 @@
+package com.uf1688.mylibrary.view.loopviewpager;
+
+public class ClearEditText
+{
+}

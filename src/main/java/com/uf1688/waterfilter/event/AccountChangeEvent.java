@@ -1,0 +1,7 @@
+package com.uf1688.waterfilter.event;
+
+/**
+ * @desc 账号切换事件
+ */
+public class AccountChangeEvent {
+}
