@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), served only by JitPack: keeps what it is given and draws it plainly.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

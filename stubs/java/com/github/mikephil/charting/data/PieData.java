@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), served only by JitPack: keeps what it is given and draws it plainly.
+package com.github.mikephil.charting.data;
+
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(Collections.singletonList(dataSet));
+    }
+
+    public PieDataSet getDataSet() {
+        return getDataSets().get(0);
+    }
+}
