@@ -171,6 +171,11 @@ public class StubServer {
         return token;
     }
 
+    /** The app's LoginInfo for a staff member, signed in with a new token. */
+    public synchronized JsonObject signIn(String staffId) {
+        return SignInRoutes.loginInfo(this, byId("staff", staffId), issueToken(staffId));
+    }
+
     public synchronized JsonObject staffByToken(String token) {
         String staffId = tokens.get(token);
         return staffId == null ? null : byId("staff", staffId);

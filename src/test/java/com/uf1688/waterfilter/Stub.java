@@ -40,6 +40,15 @@ public final class Stub {
         return server;
     }
 
+    /** Saves a staff member's sign-in as the login screens do: token, user_id and log_info. */
+    public static void signIn(String staffId) {
+        com.google.gson.JsonObject info = server.signIn(staffId);
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil.setSharedStringData(app, "token", info.get("token").getAsString());
+        SharedPreferenceUtil.setSharedStringData(app, "user_id", staffId);
+        SharedPreferenceUtil.setSharedStringData(app, "log_info", info.toString());
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
