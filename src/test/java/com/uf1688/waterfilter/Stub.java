@@ -35,6 +35,7 @@ public final class Stub {
             System.setProperty("server.url", server.apiUrl());
         }
         server.reset();
+        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreferenceUtil.FILE_NAME, Context.MODE_PRIVATE)
                 .edit().clear().commit();
         return server;
