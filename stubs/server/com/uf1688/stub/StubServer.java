@@ -100,6 +100,7 @@ public class StubServer {
 
     public StubServer() {
         SignInRoutes.register(this);
+        WorkRoutes.register(this);
         reset();
     }
 
@@ -249,7 +250,7 @@ public class StubServer {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
-        envelope.add("data", new Gson().toJsonTree(answer));
+        envelope.add("data", withAddresses(new Gson().toJsonTree(answer)));
         send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -262,6 +263,26 @@ public class StubServer {
         JsonObject staff = token == null ? null : staffByToken(token);
         if (staff == null) throw new Refusal(401, "登录已失效，请重新登录");
         return route.handle(new Call(params, staff, path));
+    }
+
+    /** A copy in which the server's own paths ("/images/...") become full addresses. */
+    private JsonElement withAddresses(JsonElement element) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("/images/")) {
+            return new com.google.gson.JsonPrimitive(url(element.getAsString()));
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : element.getAsJsonArray()) copy.add(withAddresses(item));
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                copy.add(field.getKey(), withAddresses(field.getValue()));
+            }
+            return copy;
+        }
+        return element;
     }
 
     /** Files the server hands out: any path ending in .png is a small picture. */
