@@ -101,6 +101,7 @@ public class StubServer {
     public StubServer() {
         SignInRoutes.register(this);
         WorkRoutes.register(this);
+        MessageRoutes.register(this);
         reset();
     }
 

@@ -71,6 +71,20 @@ public final class Ui {
         return start(screen, intent);
     }
 
+    /** The row at this adapter position, scrolled into view. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** Waits until a toast with this text shows. */
     public static void toast(String expected) {
         Stub.waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
