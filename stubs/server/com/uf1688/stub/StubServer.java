@@ -102,6 +102,8 @@ public class StubServer {
         SignInRoutes.register(this);
         WorkRoutes.register(this);
         MessageRoutes.register(this);
+        ContactRoutes.register(this);
+        FinanceRoutes.register(this);
         reset();
     }
 
@@ -125,13 +127,31 @@ public class StubServer {
             for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
+                    rows.add(dated(row.getAsJsonObject()));
                 }
                 tables.put(table.getKey(), rows);
             }
         } catch (IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
+    }
+
+    /**
+     * Seed rows give their dates relative to today (months_ago, days_ago); they are stored with
+     * the year, month and day (or yyyy-MM-dd day) that makes of today.
+     */
+    private static JsonObject dated(JsonObject row) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if (row.has("months_ago")) {
+            java.time.LocalDate date = today.minusMonths(row.remove("months_ago").getAsLong());
+            row.addProperty("year", date.getYear());
+            if (!row.has("month")) row.addProperty("month", date.getMonthValue());
+        }
+        if (row.has("days_ago")) {
+            java.time.LocalDate date = today.minusDays(row.remove("days_ago").getAsLong());
+            row.addProperty("day", date.toString());
+        }
+        return row;
     }
 
     public synchronized List<JsonObject> table(String name) {

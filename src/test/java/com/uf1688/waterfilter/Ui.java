@@ -68,7 +68,21 @@ public final class Ui {
         Intent intent = started(from);
         assertNotNull(intent.getComponent());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
+        return start(screen, parcelled(intent));
+    }
+
+    /** A copy made through a Parcel, as the system hands an intent from one screen to another. */
+    public static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(Ui.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The row at this adapter position, scrolled into view. */
@@ -83,6 +97,30 @@ public final class Ui {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Answers the screen's permission request as the system does: grants or denies, with or
+     * without the rationale shown next time, and ends the request so a new one can be made.
+     */
+    public static void answerPermissions(Activity screen, int requestCode, String[] permissions, boolean granted, boolean rationale) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (String permission : permissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
+        }
+        if (granted) shadowOf(app).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, granted ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        try {
+            java.lang.reflect.Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            pending.setAccessible(true);
+            pending.setBoolean(screen, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        screen.onRequestPermissionsResult(requestCode, permissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until a toast with this text shows. */

@@ -111,6 +111,15 @@ public class ContactAdapter extends RecyclerViewAdapter<ContactBean> implements 
         }
     }
 
+    /**
+     * After the list is reloaded the next search starts from the new list, not the one kept by
+     * an earlier search.
+     */
+    public void resetFilter() {
+        copyStaffList.clear();
+        myFilter = null;
+    }
+
     @Override
     public Filter getFilter() {
         if (myFilter == null) {

@@ -218,6 +218,7 @@ public class ContactFragment extends BaseFragment {
                     }
                 });
                 contactBeans.addAll(contactBeanList.getRow());
+                contactAdapter.resetFilter();
                 orgnizeUrl = contactBeanList.getOrganize_url();
                 // The sort groups contacts by initial, so each letter is recorded once, at its
                 // first row. Example: initials A, A, B, D give letters [A, B, D] and positions

@@ -320,6 +320,12 @@ public class ProfileActivity extends BaseActivity  implements OnChartValueSelect
         ProfileActivityPermissionsDispatcher.callWithPermissionCheck(this,Uri.parse(contactBean.getMobile()));
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ProfileActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @NeedsPermission({Manifest.permission.CALL_PHONE})
     public void call(Uri uri){
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+uri));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The launch: the splash stores the device, asks for the location and goes on. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,7 @@ public class LaunchTest {
     /** Starts the splash, answers the location question and returns the screen that follows. */
     public static Activity launch(boolean grant) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        int[] answer = {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED,
-                grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED};
-        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        splash.onRequestPermissionsResult(3, LOCATION, answer);
+        com.uf1688.waterfilter.Ui.answerPermissions(splash, 3, LOCATION, grant, false);
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -60,13 +59,7 @@ public class WebPageTest {
     }
 
     private static void answer(Activity page, int requestCode, String[] permissions, boolean granted, boolean rationale) {
-        for (String permission : permissions) {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
-        }
-        int[] results = new int[permissions.length];
-        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        page.onRequestPermissionsResult(requestCode, permissions, results);
+        com.uf1688.waterfilter.Ui.answerPermissions(page, requestCode, permissions, granted, rationale);
     }
 
     @Test
