@@ -97,6 +97,8 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private long nextId = 1000;
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
 
     public StubServer() {
         SignInRoutes.register(this);
@@ -244,7 +246,22 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** True when no request has run for the given time. */
+    public boolean quietFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answerExchange(exchange);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answerExchange(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Object answer;
         int code = 200;

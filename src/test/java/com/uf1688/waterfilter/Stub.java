@@ -34,8 +34,9 @@ public final class Stub {
             }
             System.setProperty("server.url", server.apiUrl());
         }
+        waitFor("requests of earlier tests to end", () -> server.quietFor(200));
+        org.robolectric.shadows.ShadowToast.reset();
         server.reset();
-        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreferenceUtil.FILE_NAME, Context.MODE_PRIVATE)
                 .edit().clear().commit();
         return server;

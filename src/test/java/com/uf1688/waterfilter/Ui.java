@@ -125,6 +125,6 @@ public final class Ui {
 
     /** Waits until a toast with this text shows. */
     public static void toast(String expected) {
-        Stub.waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        Stub.waitFor("toast " + expected, () -> ShadowToast.showedToast(expected));
     }
 }

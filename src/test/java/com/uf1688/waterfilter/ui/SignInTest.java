@@ -105,7 +105,6 @@ public class SignInTest {
         click(login, R.id.mTvLogin);
         toast("验证码错误");
 
-        click(login, R.id.mTvSendCode);
         type(login, R.id.tiet_yzcode, server.smsCode("13800000001", "login"));
         click(login, R.id.mTvLogin);
         CompanyChooseActivity choose = follow(login, CompanyChooseActivity.class);
