@@ -106,6 +106,7 @@ public class StubServer {
         MessageRoutes.register(this);
         ContactRoutes.register(this);
         FinanceRoutes.register(this);
+        DiaryRoutes.register(this);
         reset();
     }
 
@@ -139,8 +140,8 @@ public class StubServer {
     }
 
     /**
-     * Seed rows give their dates relative to today (months_ago, days_ago); they are stored with
-     * the year, month and day (or yyyy-MM-dd day) that makes of today.
+     * Seed rows give their dates relative to today (months_ago, days_ago with an hour for to-dos);
+     * they are stored with the year and month, the yyyy-MM-dd day and the times that makes of today.
      */
     private static JsonObject dated(JsonObject row) {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -152,6 +153,10 @@ public class StubServer {
         if (row.has("days_ago")) {
             java.time.LocalDate date = today.minusDays(row.remove("days_ago").getAsLong());
             row.addProperty("day", date.toString());
+            if (row.has("hour")) {
+                row.addProperty("create_time", DiaryRoutes.epoch(date, row.remove("hour").getAsInt()));
+                if (row.get("state").getAsInt() == 2) row.addProperty("action_time", row.get("create_time").getAsLong() + 3600);
+            }
         }
         return row;
     }

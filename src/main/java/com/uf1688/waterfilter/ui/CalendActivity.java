@@ -113,8 +113,8 @@ public class CalendActivity extends BaseActivity implements CalendarView.OnCalen
         mCalendarView.setOnWeekChangeListener(this);
         mCalendarView.setOnCalendarInterceptListener(this);
         mCalendarView.setOnViewChangeListener(this);
-        // The calendar extra is optional. Without it the view stays on today. Either way, the
-        // first fetch below asks for the current year and month.
+        // The calendar extra is optional. Without it the view stays on today; the first fetch below
+        // asks for the month shown.
         Calendar serializableExtra = (Calendar) getIntent().getSerializableExtra("calendar");
         if (serializableExtra != null) {
             mCalendarView.scrollToCalendar(serializableExtra.getYear(), serializableExtra.getMonth(), serializableExtra.getDay());
@@ -144,7 +144,7 @@ public class CalendActivity extends BaseActivity implements CalendarView.OnCalen
         // The chart is configured before the first fetch, so data that arrives later is drawn on
         // prepared axes.
         setChart();
-        getDateFromNet(mCalendarView.getCurYear(), mCalendarView.getCurMonth());
+        getDateFromNet(mCalendarView.getSelectedCalendar().getYear(), mCalendarView.getSelectedCalendar().getMonth());
     }
 
     private void getDateFromNet(int year, int month) {
