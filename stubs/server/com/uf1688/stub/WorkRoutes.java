@@ -27,6 +27,28 @@ final class WorkRoutes {
             return work;
         });
         s.route("GET", "company/charge_info", call -> chargeInfo(s, call));
+        s.route("GET", "company/slogan_num", call -> {
+            int company = 0;
+            for (JsonObject staff : s.findAll("staff", st -> str(st, "company_id").equals(call.companyId()))) {
+                company += staff.has("slogan_num") ? staff.get("slogan_num").getAsInt() : 0;
+            }
+            JsonObject slogans = new JsonObject();
+            slogans.addProperty("company_slogan_num", company);
+            slogans.addProperty("my_slogan_num", call.staff.has("slogan_num") ? call.staff.get("slogan_num").getAsInt() : 0);
+            return slogans;
+        });
+        s.route("GET", "workbench/app", call -> {
+            JsonObject work = new JsonObject();
+            JsonArray modules = new JsonArray();
+            for (JsonObject module : s.table("modules")) {
+                if (!module.has("setting")) modules.add(module);
+            }
+            work.add("modules", modules);
+            JsonArray mine = new JsonArray();
+            for (JsonObject entry : s.table("mine")) mine.add(entry);
+            work.add("mine", mine);
+            return work;
+        });
         s.route("GET", "staff/shareRegisterUrl", call -> {
             JsonObject link = new JsonObject();
             String companyNo = str(s.byId("companies", call.companyId()), "company_no");
