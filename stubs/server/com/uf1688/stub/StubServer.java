@@ -107,6 +107,7 @@ public class StubServer {
         ContactRoutes.register(this);
         FinanceRoutes.register(this);
         DiaryRoutes.register(this);
+        DistributionRoutes.register(this);
         reset();
     }
 

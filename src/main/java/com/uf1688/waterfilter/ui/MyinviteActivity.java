@@ -256,19 +256,19 @@ public class MyinviteActivity extends BaseActivity implements TopBar.OnTopBarCli
                     startActivity(new Intent(MyinviteActivity.this, DepositRecordActivity.class));
                     break;
                 case R.id.addBankCard:
-                    startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class), TO_ADDCARD);
+                    MyinviteActivity.this.startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class), TO_ADDCARD);
                     break;
                 case R.id.deposit:
                     // A blank or whitespace-only card number counts as no card. The dialog then
                     // leads to the add-card screen with the same request code, so the header
                     // reloads afterward.
                     if (bankInfoBean != null && !bankInfoBean.getCard_no().trim().equals("")) {
-                        startActivityForResult(new Intent(MyinviteActivity.this, DepositActivity.class).putExtra("bank", bankInfoBean.getBank_name()).putExtra("balance", balance), TO_DEPOSIT);
+                        MyinviteActivity.this.startActivityForResult(new Intent(MyinviteActivity.this, DepositActivity.class).putExtra("bank", bankInfoBean.getBank_name()).putExtra("balance", balance), TO_DEPOSIT);
                     } else {
                         NotificationDialog notificationDialog = new NotificationDialog(MyinviteActivity.this) {
                             @Override
                             public void onActionClicked() {
-                                startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class), TO_ADDCARD);
+                                MyinviteActivity.this.startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class), TO_ADDCARD);
                                 dismiss();
                             }
                         };
@@ -280,7 +280,7 @@ public class MyinviteActivity extends BaseActivity implements TopBar.OnTopBarCli
                 case R.id.mIvEdit:
                     // Prefills the card screen from bankInfoBean, so it needs getInfo to have
                     // stored a card first.
-                    startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class).putExtra("bankName", bankInfoBean.getBank_name()).putExtra("bankAddress", bankInfoBean.getBank_address()).putExtra("cardNo", bankInfoBean.getCard_no()), TO_ADDCARD);
+                    MyinviteActivity.this.startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class).putExtra("bankName", bankInfoBean.getBank_name()).putExtra("bankAddress", bankInfoBean.getBank_address()).putExtra("cardNo", bankInfoBean.getCard_no()), TO_ADDCARD);
                     break;
             }
         }
