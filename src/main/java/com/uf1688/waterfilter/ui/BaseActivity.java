@@ -1,12 +1,14 @@
 package com.uf1688.waterfilter.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -20,6 +22,7 @@ import com.uf1688.waterfilter.http.HttpUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * 所有界面的基类，与 BaseFragment 对应：登录信息、接口和事件总线。
@@ -78,6 +81,26 @@ public class BaseActivity extends AppCompatActivity {
         accessToken = SharedPreferenceUtil.getSharedStringData(this, "token", "");
         userId = SharedPreferenceUtil.getSharedStringData(this, "user_id", "");
         userTel = SharedPreferenceUtil.getSharedStringData(this, "user_tel", "");
+    }
+
+    /**
+     * 再次申请权限前的说明：点"好的"继续申请，点"不给"放弃
+     */
+    void showPermissionRationale(final PermissionRequest request, String message) {
+        new AlertDialog.Builder(this)
+                .setPositiveButton("好的", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.proceed();
+                    }
+                })
+                .setNegativeButton("不给", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.cancel();
+                    }
+                }).setCancelable(false)
+                .setMessage(message).show();
     }
 
     public void closeKeyboard() {

@@ -2,7 +2,6 @@ package com.uf1688.waterfilter.ui;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -213,7 +212,7 @@ public class WebviewActivity extends BaseActivity {
 
     @OnShowRationale({Manifest.permission.CALL_PHONE})
     void showRationaleForCall(PermissionRequest request) {
-        showRationale(request, "应用将要使用打电话权限");
+        showPermissionRationale(request, "应用将要使用打电话权限");
     }
 
     @OnPermissionDenied({Manifest.permission.CALL_PHONE})
@@ -234,7 +233,7 @@ public class WebviewActivity extends BaseActivity {
 
     @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleForRecord(PermissionRequest request) {
-        showRationale(request, "应用将要使用相机和存储权限");
+        showPermissionRationale(request, "应用将要使用相机和存储权限");
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -280,7 +279,7 @@ public class WebviewActivity extends BaseActivity {
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleForStorage(PermissionRequest request) {
-        showRationale(request, "应用将要使用存储权限保存图片");
+        showPermissionRationale(request, "应用将要使用存储权限保存图片");
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -291,23 +290,6 @@ public class WebviewActivity extends BaseActivity {
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onStorageNeverAskAgain() {
         showNeverAskAgain("您已经禁止了存储权限,是否现在去开启");
-    }
-
-    private void showRationale(final PermissionRequest request, String message) {
-        new AlertDialog.Builder(this)
-                .setPositiveButton("好的", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.proceed();
-                    }
-                })
-                .setNegativeButton("不给", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.cancel();
-                    }
-                }).setCancelable(false)
-                .setMessage(message).show();
     }
 
     private void showNeverAskAgain(String message) {
