@@ -5,7 +5,6 @@ public class YAxis extends ComponentBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private float axisMinimum = Float.NaN;
-    private float granularity = 0f;
 
     public void setAxisMinimum(float min) {
         axisMinimum = min;
@@ -16,10 +15,5 @@ public class YAxis extends ComponentBase {
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 }

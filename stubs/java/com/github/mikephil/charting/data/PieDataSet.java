@@ -6,18 +6,11 @@ import com.github.mikephil.charting.utils.MPPointF;
 import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
-    private float sliceSpace;
-
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
 
     public void setSliceSpace(float space) {
-        sliceSpace = space;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 
     public void setIconsOffset(MPPointF offset) {

@@ -15,7 +15,6 @@ import android.view.animation.RotateAnimation;
 public class AVLoadingIndicatorView extends View {
     private static final int DOTS = 8;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String indicator = "BallSpinFadeLoaderIndicator";
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +25,6 @@ public class AVLoadingIndicatorView extends View {
      * 动画的名称，目前只有 BallSpinFadeLoaderIndicator 一种画法
      */
     public void setIndicator(String indicator) {
-        this.indicator = indicator;
         invalidate();
     }
 
