@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +68,20 @@ public class InviteTest {
         layout.autoLoadMore();
         Stub.waitFor("no more", () -> noMoreShown(screen));
         assertTrue(!layout.autoLoadMore());
+    }
+
+    /** Taps the screen at the middle of the view, so whatever is drawn on top there takes the tap. */
+    private static void tapAt(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View target = screen.findViewById(id);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void addCard() {
@@ -123,8 +140,9 @@ public class InviteTest {
     public void bankCardIsAddedThenEdited() {
         MyinviteActivity invites = start(MyinviteActivity.class);
         Stub.waitFor("no card", () -> invites.findViewById(R.id.addBankCard).getVisibility() == View.VISIBLE);
-        click(invites, R.id.addBankCard);
+        tapAt(invites, R.id.mIvEdit);
         Intent addIntent = started(invites);
+        assertTrue(!addIntent.hasExtra("cardNo"));
         AddBankCardActivity add = start(AddBankCardActivity.class, parcelled(addIntent));
         type(add, R.id.mEtBankName, "工商银行");
         click(add, R.id.topbar_right);
@@ -139,7 +157,7 @@ public class InviteTest {
         assertEquals("工商银行", text(invites, R.id.mTvBank));
         assertEquals(View.GONE, invites.findViewById(R.id.addBankCard).getVisibility());
 
-        click(invites, R.id.mIvEdit);
+        tapAt(invites, R.id.mIvEdit);
         Intent editIntent = started(invites);
         AddBankCardActivity edit = start(AddBankCardActivity.class, parcelled(editIntent));
         assertEquals("西湖支行", text(edit, R.id.mEtBankAddress));
