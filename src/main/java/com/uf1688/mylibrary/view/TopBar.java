@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.uf1688.mylibrary.R;
 
 /**
- * 标题栏：左边(默认"返回")、标题、右边(有文字时才显示)，文字由 XML 属性 titleText、leftText、rightText 给出
+ * 标题栏：左边(默认"返回"，leftText 给空串时不显示)、标题、右边(有文字时才显示)，文字由 XML 属性 titleText、leftText、rightText 给出
  */
 public class TopBar extends LinearLayout {
     private final TextView mTvLeft;
@@ -28,8 +28,8 @@ public class TopBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.base_color));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
-        String left = a.getString(R.styleable.TopBar_leftText);
-        mTvLeft = addPart(R.id.topbar_left, TextUtils.isEmpty(left) ? "返回" : left, 0);
+        String left = a.hasValue(R.styleable.TopBar_leftText) ? a.getString(R.styleable.TopBar_leftText) : "返回";
+        mTvLeft = addPart(R.id.topbar_left, left, 0);
         mTvTitle = addPart(R.id.topbar_title, a.getString(R.styleable.TopBar_titleText), 1);
         mTvRight = addPart(R.id.topbar_right, a.getString(R.styleable.TopBar_rightText), 0);
         a.recycle();
