@@ -23,6 +23,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private RefreshHeader header;
     private RefreshFooter footer;
+    /** Taken once when set: a header or footer may build a new view on each getView(). */
+    private View headerView;
+    private View footerView;
     private View content;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -46,9 +49,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             View child = getChildAt(i);
             if (child instanceof RefreshFooter) {
                 footer = (RefreshFooter) child;
+                footerView = child;
                 child.setVisibility(GONE);
             } else if (child instanceof RefreshHeader) {
                 header = (RefreshHeader) child;
+                headerView = child;
                 child.setVisibility(GONE);
             } else {
                 content = child;
@@ -57,18 +62,20 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setRefreshHeader(RefreshHeader newHeader) {
-        if (header != null) removeView(header.getView());
+        if (headerView != null) removeView(headerView);
         header = newHeader;
-        addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        header.getView().setVisibility(GONE);
+        headerView = header.getView();
+        addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        headerView.setVisibility(GONE);
         return this;
     }
 
     public SmartRefreshLayout setRefreshFooter(RefreshFooter newFooter) {
-        if (footer != null) removeView(footer.getView());
+        if (footerView != null) removeView(footerView);
         footer = newFooter;
-        addView(footer.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        footer.getView().setVisibility(GONE);
+        footerView = footer.getView();
+        addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        footerView.setVisibility(GONE);
         return this;
     }
 
@@ -107,11 +114,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         RefreshState old = state;
         state = newState;
         if (header != null) {
-            header.getView().setVisibility(newState == RefreshState.Refreshing ? VISIBLE : GONE);
+            headerView.setVisibility(newState == RefreshState.Refreshing ? VISIBLE : GONE);
             header.onStateChanged(this, old, newState);
         }
         if (footer != null) {
-            footer.getView().setVisibility(newState == RefreshState.Loading || noMoreData ? VISIBLE : GONE);
+            footerView.setVisibility(newState == RefreshState.Loading || noMoreData ? VISIBLE : GONE);
             footer.onStateChanged(this, old, newState);
         }
     }
@@ -164,7 +171,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         noMoreData = noMore;
         if (footer != null) {
             footer.setNoMoreData(noMore);
-            footer.getView().setVisibility(noMore || state == RefreshState.Loading ? VISIBLE : GONE);
+            footerView.setVisibility(noMore || state == RefreshState.Loading ? VISIBLE : GONE);
         }
     }
 
