@@ -80,6 +80,11 @@ public class MessagesTest {
         View first = row(list, 0);
         assertEquals(shownTime(server.table("activities").get(0).get("send_time").getAsLong(), false), text(first, R.id.mTvTime));
         Stub.waitFor("the cover", () -> ((ImageView) row(list, 0).findViewById(R.id.mIvImg)).getDrawable() != null);
+        View card = row(list, 0).findViewById(R.id.mLayoutContent);
+        assertEquals(card.findViewById(R.id.mIvImg).getBottom(), card.getHeight());
+        HomeActivity home = (HomeActivity) activities.getContext();
+        assertEquals("", text(home.msgFragment.getView(), R.id.topbar_left));
+        assertEquals("", text(home.contactFragment.getView(), R.id.topbar_left));
 
         SmartRefreshLayout layout = activities.findViewById(R.id.mRefreshLayout);
         assertTrue(layout.autoLoadMore());

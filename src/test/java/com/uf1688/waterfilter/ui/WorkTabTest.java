@@ -97,6 +97,13 @@ public class WorkTabTest {
         refresh.autoRefresh();
         Stub.waitFor("the reload", () -> indicator.getItemCount() == 3 && modules.getChildCount() == 3
                 && refresh.getState() == RefreshState.None);
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertEquals("-----我是有底线的-----", ((android.widget.TextView) footer).getText().toString());
+        assertEquals(View.GONE, footer.getVisibility());
+        assertTrue(refresh.autoLoadMore());
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, footer.getVisibility());
     }
 
     private static String text(View parent, int id) {
