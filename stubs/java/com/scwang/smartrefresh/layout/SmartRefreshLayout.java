@@ -118,7 +118,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             header.onStateChanged(this, old, newState);
         }
         if (footer != null) {
-            footerView.setVisibility(newState == RefreshState.Loading || noMoreData ? VISIBLE : GONE);
+            showFooterByRule();
             footer.onStateChanged(this, old, newState);
         }
     }
@@ -167,11 +167,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /** The footer shows while loading, and after a load that reported no more data. */
+    private void showFooterByRule() {
+        footerView.setVisibility(state == RefreshState.Loading || noMoreData ? VISIBLE : GONE);
+    }
+
     private void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         if (footer != null) {
             footer.setNoMoreData(noMore);
-            footerView.setVisibility(noMore || state == RefreshState.Loading ? VISIBLE : GONE);
+            showFooterByRule();
         }
     }
 
