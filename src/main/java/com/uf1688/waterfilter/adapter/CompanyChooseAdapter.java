@@ -28,10 +28,12 @@ public class CompanyChooseAdapter extends RecyclerViewAdapter<MyCompany>{
 
     public CompanyChooseAdapter(Context context, List<MyCompany> datas, View headerView) {
         super(context, datas, headerView);
+        setNeedPosition(true);
     }
 
     public CompanyChooseAdapter(Context context, List<MyCompany> datas, View headerView, View footerView) {
         super(context, datas, headerView, footerView);
+        setNeedPosition(true);
     }
 
     public void setCompanyId(String companyId) {

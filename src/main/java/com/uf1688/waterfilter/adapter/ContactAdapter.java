@@ -139,20 +139,21 @@ public class ContactAdapter extends RecyclerViewAdapter<ContactBean> implements 
         @Override
         protected synchronized FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
+            // Runs on the filter thread: it reads a copy of the whole list and leaves the adapter's
+            // list to publishResults on the main thread.
             if (results.values == null) {
-                list.clear();
-                list.addAll(copyStaffList);
+                mOriginalList = new ArrayList<>(copyStaffList);
             }
             if (prefix == null || prefix.length() == 0) {
                 results.values = copyStaffList;
                 results.count = copyStaffList.size();
             } else {
                 String prefixString = prefix.toString();
-                final int count = list.size();
+                final int count = mOriginalList.size();
                 final ArrayList<ContactBean> newValues = new ArrayList<ContactBean>();
 
                 for (int i = 0; i < count; i++) {
-                    final ContactBean staff = list.get(i);
+                    final ContactBean staff = mOriginalList.get(i);
                     final String staffReal_name = staff.getReal_name();
 
                     if (staffReal_name.contains(prefixString)) {

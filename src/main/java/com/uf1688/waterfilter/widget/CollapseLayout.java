@@ -103,6 +103,9 @@ public class CollapseLayout extends ConstraintLayout {
 
     public void setData(WorkAreaBean.ModulesBean modulesBean) {
         this.modulesBean = modulesBean;
+        // New data starts expanded, so the previous module's hidden entrances are never added back.
+        state = Expanded;
+        mTvCollapse.setText("收起");
         // Each cell is a quarter of the screen width, e.g. 1080 px gives 270 px.
         itemWidth = DensityUtil.getScreenWidth(getContext()) / 4;
         refresh();
@@ -112,7 +115,7 @@ public class CollapseLayout extends ConstraintLayout {
     private void refresh() {
         mTvTitle.setText(modulesBean.getTitle());
         mTvDesc.setText(modulesBean.getDesc());
-        // Every setData builds a new manager and adapter, but state and entranceHide are kept.
+        // Every setData builds a new manager and adapter.
         gridLayoutManager1 = new GridLayoutManager(getContext() ,4 );
         mRvDisplay.setLayoutManager(gridLayoutManager1);
 

@@ -53,6 +53,7 @@ public class RoundTextView extends AppCompatTextView{
         radius = a.getDimension(1, 0);
         stroke = a.getDimension(3, 0);
         strokeColor = a.getColor(4, getResources().getColor(R.color.white));
+        a.recycle();
         Drawable bg = getBackground();
         if(getBackground()!=null) {
 
@@ -108,6 +109,8 @@ public class RoundTextView extends AppCompatTextView{
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        // A null text is shown as empty, as TextView does.
+        if (text == null) text = "";
         // When the text comes from XML, this runs inside the super constructor before init, while
         // radius is still 0.
         if (radius != 0) {
@@ -142,9 +145,10 @@ public class RoundTextView extends AppCompatTextView{
             }
 
 
+            // A plain color background stays fixed: init has already turned it into a shape.
             if (getBackground() != null) {
-                if (getBackground() instanceof ColorDrawable) {
-                    color = ((ColorDrawable) getBackground()).getColor();
+                if (bgfixed || getBackground() instanceof ColorDrawable) {
+                    if (!bgfixed) color = ((ColorDrawable) getBackground()).getColor();
                     super.setText(text, type);
                     return;
                 }
@@ -161,8 +165,8 @@ public class RoundTextView extends AppCompatTextView{
     }
 
     public void setTextExactly(CharSequence text){
-        // super.setText(CharSequence) still dispatches to the two-argument override above, so the
-        // same shortening and coloring apply.
-        super.setText(text);
+        // Calls TextView's two-argument setText directly, so the text is shown as given, without
+        // the shortening and coloring of the override above.
+        super.setText(text, TextView.BufferType.NORMAL);
     }
 }
