@@ -69,14 +69,14 @@ public class ContactAdapter extends RecyclerViewAdapter<ContactBean> implements 
     @Override
     public void onBindItemViewWithPosition(RecyclerView.ViewHolder holder, ContactBean data, int position) {
         ContactHolder contactHolder = (ContactHolder) holder;
-        char currentLetter = Pinyin.toPinyin(data.getReal_name(),"").toUpperCase().toCharArray()[0];
+        char currentLetter = (Pinyin.toPinyin(data.getReal_name(), "") + "#").toUpperCase().toCharArray()[0];
         if(position==0){
             // 0的时候显示
             contactHolder.mTvLetter.setVisibility(View.VISIBLE);
         }
         if(position>0) {
             ContactBean lastdata = list.get(position - 1);
-            char lastLetter = Pinyin.toPinyin(lastdata.getReal_name(),"").toUpperCase().toCharArray()[0];
+            char lastLetter = (Pinyin.toPinyin(lastdata.getReal_name(), "") + "#").toUpperCase().toCharArray()[0];
             if (currentLetter == lastLetter) {
                 // 第一个字符一样 隐藏
                 contactHolder.mTvLetter.setVisibility(View.GONE);

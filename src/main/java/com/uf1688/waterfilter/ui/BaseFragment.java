@@ -68,6 +68,14 @@ public abstract class BaseFragment extends Fragment {
     return v;
   }
 
+  /** Ends the event subscription made in onCreateView; the next onCreateView makes a new one. */
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (mDisposables != null) {
+      mDisposables.clear();
+    }
+  }
+
   /**
    * When true, the next onCreateView inflates a fresh view; the flag is then cleared.
    */

@@ -101,8 +101,8 @@ public class ContactChooseActivity extends BaseActivity {
                         // Only the first uppercase pinyin letter is compared. For example, a
                         // pinyin starting with "L" sorts before one starting with "W". A name
                         // giving empty pinyin has no index 0.
-                        int firstCode = Pinyin.toPinyin(o1.getReal_name(), "").toUpperCase().toCharArray()[0];
-                        int secondCode = Pinyin.toPinyin(o2.getReal_name(), "").toUpperCase().toCharArray()[0];
+                        int firstCode = (Pinyin.toPinyin(o1.getReal_name(), "") + "#").toUpperCase().toCharArray()[0];
+                        int secondCode = (Pinyin.toPinyin(o2.getReal_name(), "") + "#").toUpperCase().toCharArray()[0];
                         // Equal first letters return 0. Collections.sort is stable, so those names
                         // keep server order.
                         return secondCode > firstCode ? -1 : secondCode < firstCode ? 1 : 0;

@@ -191,6 +191,8 @@ public class ContactFragment extends BaseFragment {
         new ResponseProcess<ContactPage>(getActivity()) {
             @Override
             public void onResult(ContactPage contactBeanList) throws Exception {
+                // The views are unbound when the reply comes after onDestroyView.
+                if (mRefreshLayout == null) return;
                 // Only a pull or auto refresh leaves the layout in Refreshing; the first load from
                 // inflaterRootView has no spinner to finish.
                 if (mRefreshLayout.getState() == RefreshState.Refreshing){
@@ -202,12 +204,13 @@ public class ContactFragment extends BaseFragment {
 
                 // Orders only by the first upper-case character of the pinyin of real_name.
                 // Collections.sort is stable, so names with the same initial keep their server
-                // order. Example: initials 'L' (76) and 'W' (87) give -1, so L sorts first.
+                // order. Example: initials 'L' (76) and 'W' (87) give -1, so L sorts first. An
+                // empty name has no pinyin and takes the initial '#'.
                 Collections.sort(contactBeanList.getRow(), new Comparator<ContactBean>() {
                     @Override
                     public int compare(ContactBean o1, ContactBean o2) {
-                        int a = Pinyin.toPinyin(o1.getReal_name(), "").toUpperCase().toCharArray()[0];
-                        int b = Pinyin.toPinyin(o2.getReal_name(), "").toUpperCase().toCharArray()[0];
+                        int a = (Pinyin.toPinyin(o1.getReal_name(), "") + "#").toUpperCase().toCharArray()[0];
+                        int b = (Pinyin.toPinyin(o2.getReal_name(), "") + "#").toUpperCase().toCharArray()[0];
                         if (b > a){
                             return -1;
                         }else if (b<a){
@@ -224,7 +227,7 @@ public class ContactFragment extends BaseFragment {
                 // first row. Example: initials A, A, B, D give letters [A, B, D] and positions
                 // A→0, B→2, D→3.
                 for (int i = 0; i < contactBeans.size(); i++) {
-                    String a = String.valueOf(Pinyin.toPinyin(contactBeans.get(i).getReal_name(), "").toUpperCase().toCharArray()[0]);
+                    String a = String.valueOf((Pinyin.toPinyin(contactBeans.get(i).getReal_name(), "") + "#").toUpperCase().toCharArray()[0]);
                     if (!a.equals(lastInitLetter)){
                         initLetters.add(a);
                         reactPosition.put(a, i);

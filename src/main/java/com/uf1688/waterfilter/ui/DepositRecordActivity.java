@@ -93,7 +93,7 @@ public class DepositRecordActivity extends BaseActivity implements TopBar.OnTopB
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        if ((page * pageSize) < total){
+        if ((page * pageSize) >= total){
             refreshlayout.finishLoadMoreWithNoMoreData();
         }
         getData(true);

@@ -3,7 +3,9 @@ package com.uf1688.waterfilter.ui;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.uf1688.waterfilter.R;
 import com.uf1688.waterfilter.http.ResponseProcess;
@@ -33,6 +35,13 @@ public class ForgetPswActivity extends BaseActivity {
         forgetPswFragment1 = new ForgetPswFragment1();
         forgetPswFragment2 = new ForgetPswFragment2();
         fm = getSupportFragmentManager();
+        // After a recreation the restored steps are removed first, so the container holds only
+        // the two steps added below and the flow starts again at step 1.
+        if (savedInstanceState != null) {
+            FragmentTransaction drop = fm.beginTransaction();
+            for (Fragment restored : fm.getFragments()) drop.remove(restored);
+            drop.commit();
+        }
         // Both steps are added before step 2 is hidden, so step 1 is the only one shown first.
         fm.beginTransaction().add(R.id.container, forgetPswFragment1).commit();
         fm.beginTransaction().add(R.id.container, forgetPswFragment2).commit();

@@ -142,8 +142,8 @@ public class HomeActivity extends BaseActivity {
                     tabLayouts.get(finalI).getChildAt(1).setSelected(true);
                     for (int j = 0; j < tabLayouts.size(); j++) {
                         if (j != finalI) {
-                            tabLayouts.get(finalI).getChildAt(0).setSelected(true);
-                            tabLayouts.get(finalI).getChildAt(1).setSelected(true);
+                            tabLayouts.get(j).getChildAt(0).setSelected(false);
+                            tabLayouts.get(j).getChildAt(1).setSelected(false);
                         }
                     }
                 }
@@ -352,8 +352,8 @@ public class HomeActivity extends BaseActivity {
                     tabLayouts.get(finalI).getChildAt(1).setSelected(true);
                     for (int j = 0; j < tabLayouts.size(); j++) {
                         if (j != finalI) {
-                            tabLayouts.get(finalI).getChildAt(0).setSelected(true);
-                            tabLayouts.get(finalI).getChildAt(1).setSelected(true);
+                            tabLayouts.get(j).getChildAt(0).setSelected(false);
+                            tabLayouts.get(j).getChildAt(1).setSelected(false);
                         }
                     }
                 }

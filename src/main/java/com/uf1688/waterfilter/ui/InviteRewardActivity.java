@@ -78,8 +78,8 @@ public class InviteRewardActivity extends BaseActivity implements TopBar.OnTopBa
         new ResponseProcess<RewardSumBean>(this) {
             @Override
             public void onResult(RewardSumBean rewardSumBean) throws Exception {
-                // Kept so the mLayout2 click can reuse the indirect amount. A result must
-                // therefore have arrived before that click.
+                // Kept so the mLayout2 click can reuse the indirect amount. Until a result has
+                // arrived that click does nothing.
                 InviteRewardActivity.this.rewardSumBean = rewardSumBean;
                 // "0.00" always prints two decimals: 12.5 becomes "12.50" and 3 becomes "3.00".
                 // Double.valueOf throws if deciMal returns non-numeric text.
@@ -99,6 +99,7 @@ public class InviteRewardActivity extends BaseActivity implements TopBar.OnTopBa
                 startActivity(new Intent(this, RewardDetailActivity.class).putExtra("id", id).putExtra("name",name));
                 break;
             case R.id.mLayout2:
+                if (rewardSumBean == null) break;
                 // Uses the same formatting as mTvMoney2, so the next screen's "money" extra
                 // matches the value shown here.
                 DecimalFormat df = new DecimalFormat("0.00");

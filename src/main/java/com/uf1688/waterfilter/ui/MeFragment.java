@@ -63,6 +63,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public class MeFragment extends BaseFragment implements OnChartValueSelectedListener {
@@ -216,7 +217,8 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
             }
         }
 
-        if (getUserVisibleHint()) {
+        // The pager may mark this page visible before its view exists; onResume fills it then.
+        if (getUserVisibleHint() && getView() != null) {
             setInfo();
             getDataFromNet();
             needReload = false;
@@ -511,7 +513,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
                     if (!b) {
                         break;
                     } else {
-                        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                        if (!Arrays.asList(finished).contains(false) && mRefreshLayout.getState() == RefreshState.Refreshing) {
                             mRefreshLayout.finishRefresh();
                         }
                     }
@@ -556,7 +558,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
                     if (!b) {
                         break;
                     } else {
-                        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                        if (!Arrays.asList(finished).contains(false) && mRefreshLayout.getState() == RefreshState.Refreshing) {
                             mRefreshLayout.finishRefresh();
                         }
                     }
@@ -577,7 +579,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
                     if (!b) {
                         break;
                     } else {
-                        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                        if (!Arrays.asList(finished).contains(false) && mRefreshLayout.getState() == RefreshState.Refreshing) {
                             mRefreshLayout.finishRefresh();
                         }
                     }
@@ -602,7 +604,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
                         MeFragment.this.percentMonth = 0;
                     }
                 } else {
-                    MeFragment.this.percentMonth = (int) (responseInfo.getSell_money() / (responseInfo.getTarget() / 100));
+                    MeFragment.this.percentMonth = (int) (responseInfo.getSell_money() * 100 / responseInfo.getTarget());
                 }
 
                 setCharData();
@@ -612,7 +614,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
                     if (!b) {
                         break;
                     } else {
-                        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                        if (!Arrays.asList(finished).contains(false) && mRefreshLayout.getState() == RefreshState.Refreshing) {
                             mRefreshLayout.finishRefresh();
                         }
                     }

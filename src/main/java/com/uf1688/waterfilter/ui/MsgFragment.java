@@ -51,8 +51,12 @@ public class MsgFragment extends BaseFragment {
         mViewPagerIndicator.setViewPager(mViewPager, 0);
         // onEvent casts these by index, so ActivityFragment must stay at 0 and NotifyFragment at
         // 1.
-        mTabContents.add(new ActivityFragment());
-        mTabContents.add(new NotifyFragment());
+        // Added once: a view built again gets the same two pages back from the child fragment
+        // manager.
+        if (mTabContents.isEmpty()) {
+            mTabContents.add(new ActivityFragment());
+            mTabContents.add(new NotifyFragment());
+        }
 
         // The child fragment manager makes the pages belong to this fragment rather than to the
         // activity.

@@ -278,9 +278,10 @@ public class MyinviteActivity extends BaseActivity implements TopBar.OnTopBarCli
                     }
                     break;
                 case R.id.mIvEdit:
-                    // Prefills the card screen from bankInfoBean, so it needs getInfo to have
-                    // stored a card first.
-                    MyinviteActivity.this.startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class).putExtra("bankName", bankInfoBean.getBank_name()).putExtra("bankAddress", bankInfoBean.getBank_address()).putExtra("cardNo", bankInfoBean.getCard_no()), TO_ADDCARD);
+                    // Prefills the card screen from bankInfoBean, so it does nothing until getInfo
+                    // has stored a card.
+                    if (bankInfoBean != null)
+                        MyinviteActivity.this.startActivityForResult(new Intent(MyinviteActivity.this, AddBankCardActivity.class).putExtra("bankName", bankInfoBean.getBank_name()).putExtra("bankAddress", bankInfoBean.getBank_address()).putExtra("cardNo", bankInfoBean.getCard_no()), TO_ADDCARD);
                     break;
             }
         }

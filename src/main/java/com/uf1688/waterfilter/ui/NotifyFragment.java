@@ -176,6 +176,7 @@ public class NotifyFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             if (refresh && mRefreshLayout != null) {
                 mRefreshLayout.autoRefresh();

@@ -265,8 +265,8 @@ public class ProfileActivity extends BaseActivity  implements OnChartValueSelect
                         percentMonth = 0;
                 }else{
                     // Integer division truncates. Sales 750000 against target 1000000 give 750000
-                    // / (1000000 / 100) = 750000 / 10000 = 75.
-                    percentMonth = (int)(monthTarget.getSell_money()/(monthTarget.getTarget()/100));
+                    // * 100 / 1000000 = 75; a target of 50 with sales 25 gives 50.
+                    percentMonth = (int)(monthTarget.getSell_money() * 100 / monthTarget.getTarget());
                 }
 
 

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.uf1688.mylibrary.util.SharedPreferenceUtil;
@@ -58,6 +60,13 @@ public class RegisteActivity extends BaseActivity {
         registeFragment1 = new RegisteFragment1();
         registeFragment2 = new RegisteFragment2();
         fm = getSupportFragmentManager();
+        // After a recreation the restored steps are removed first, so the container holds only
+        // the two steps added below and the flow starts again at step 1.
+        if (savedInstanceState != null) {
+            FragmentTransaction drop = fm.beginTransaction();
+            for (Fragment restored : fm.getFragments()) drop.remove(restored);
+            drop.commit();
+        }
         // Both steps are added once to the same container and then switched with hide/show, so
         // step 1's input survives a trip to step 2 and back.
         fm.beginTransaction().add(R.id.container, registeFragment1).commit();

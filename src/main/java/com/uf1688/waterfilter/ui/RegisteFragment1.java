@@ -118,8 +118,8 @@ public class RegisteFragment1 extends BaseFragment {
                     Toast.makeText(getActivity(), "公司编号不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The code must have at least 4 characters. Here it is measured before trim().
-                if (tietCode.getText().toString().length() <= 3) {
+                // The code must have at least 4 characters, measured after trim() as it is sent.
+                if (tietCode.getText().toString().trim().length() <= 3) {
                     Toast.makeText(getActivity(), "公司编号必须大于3位", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -75,9 +75,9 @@ public class RegisteFragment2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here on the bound views are null, while a countdown started earlier may still be
-        // ticking.
+        // From here on the bound views are null, so a countdown started earlier is ended too.
         ButterKnife.unbind(this);
+        if (disposable != null) disposable.dispose();
     }
 
     @OnClick({R.id.mTvBack, R.id.mTvNext, R.id.mTvSendCode})

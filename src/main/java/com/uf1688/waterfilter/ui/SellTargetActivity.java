@@ -458,7 +458,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                     } else
                         percentMonth = 0;
                 } else
-                    percentMonth = (int) (monthTarget.getSell_money()/(monthTarget.getTarget()/100));
+                    percentMonth = (int) (monthTarget.getSell_money() * 100 / monthTarget.getTarget());
 
                 setCharData(mMonthChart);
                 mMonthChart.setCenterText(generateCenterSpannableText(mMonthChart));
@@ -493,7 +493,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                     } else
                         percentMonth = 0;
                 } else
-                    percentMonth = (int) (monthTarget.getSell_money()/(monthTarget.getTarget()/100));
+                    percentMonth = (int) (monthTarget.getSell_money() * 100 / monthTarget.getTarget());
 
                 setCharData(mMonthChart);
                 mMonthChart.setCenterText(generateCenterSpannableText(mMonthChart));
@@ -520,7 +520,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                     } else
                         percentYear = 0;
                 } else
-                    percentYear = (int) (monthTarget.getSell_money()/(monthTarget.getTarget()/100));
+                    percentYear = (int) (monthTarget.getSell_money() * 100 / monthTarget.getTarget());
 
                 setCharData(mYearChart);
                 mYearChart.setCenterText(generateCenterSpannableText(mYearChart));
@@ -626,7 +626,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                                     } else
                                         percentMonth = 0;
                                 } else
-                                    percentMonth = (int) (monthComplete/(monthTotal/100));
+                                    percentMonth = (int) (monthComplete * 100 / monthTotal);
 
                                 setCharData(mMonthChart);
                                 mMonthChart.setCenterText(generateCenterSpannableText(mMonthChart));
@@ -647,7 +647,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                                     } else
                                         percentYear = 0;
                                 } else
-                                    percentYear = (int) (yearComplete/(yearTotal/100));
+                                    percentYear = (int) (yearComplete * 100 / yearTotal);
 
                                 setCharData(mYearChart);
                                 mYearChart.setCenterText(generateCenterSpannableText(mYearChart));

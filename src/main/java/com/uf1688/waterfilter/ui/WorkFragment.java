@@ -119,6 +119,9 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
             }
         });
         refreshLayout.setRefreshFooter(new RefreshFooter() {
+            // One view for every getView call, so the view laid out is the one added.
+            final TextView textView = new TextView(getActivity());
+
             @Override
             public boolean setNoMoreData(boolean noMoreData) {
                 return false;
@@ -127,7 +130,6 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
             @NonNull
             @Override
             public View getView() {
-                TextView textView = new TextView(getActivity());
                 textView.setText("-----我是有底线的-----");
                 textView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 40)));
                 return textView;
@@ -259,6 +261,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
     private void getDateFromNet() {
         mLayoutLabel.removeAllViews();
         entrancesBeans.clear();
+        workAdapter.notifyDataSetChanged();
         ResponseProcess<WorkItem> responseProcess = new ResponseProcess<WorkItem>(getActivity()) {
 
 
@@ -427,6 +430,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         clickToScroll = true;
+        lastPositon = 0;
         getDateFromNet();
 
     }

@@ -119,6 +119,9 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
 
         // footer
         refreshLayout.setRefreshFooter(new RefreshFooter() {
+            // One view for every getView call, so the view laid out is the one added.
+            final TextView textView = new TextView(getActivity());
+
             @Override
             public boolean setNoMoreData(boolean noMoreData) {
                 return false;
@@ -128,7 +131,6 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
             @Override
             public View getView() {
 
-                TextView textView = new TextView(getActivity());
                 textView.setText("-----我是有底线的-----");
                 textView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 40)));
                 return textView;

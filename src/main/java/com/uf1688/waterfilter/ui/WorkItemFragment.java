@@ -103,6 +103,7 @@ public class WorkItemFragment extends BaseFragment implements OnRefreshListener,
             header.setBackgroundColor(getResources().getColor(R.color.base_color));
             header.setAccentColor(getResources().getColor(R.color.base_color));
             header.setPrimaryColor(getResources().getColor(R.color.base_color));
+            refreshLayout.setRefreshHeader(header);
         } else {
             // 隐藏其他页的下拉头部文字和图标
             ClassicsHeader header = (ClassicsHeader) refreshLayout.getRefreshHeader();

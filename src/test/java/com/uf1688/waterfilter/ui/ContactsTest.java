@@ -115,6 +115,20 @@ public class ContactsTest {
     }
 
     @Test
+    public void aColleagueWithoutANameIsListedUnderHash() {
+        JsonObject hire = server.byId("staff", "s3").deepCopy();
+        hire.addProperty("id", "s9");
+        hire.addProperty("real_name", "");
+        server.table("staff").add(hire);
+        HomeActivity home = start(HomeActivity.class);
+        click(home, R.id.mLayoutContact);
+        RecyclerView list = home.contactFragment.getView().findViewById(R.id.mRvContent);
+        Stub.waitFor("contacts", () -> list.getAdapter().getItemCount() == 8);
+        assertEquals("#", text(row(list, 0), R.id.mTvLetter));
+        assertEquals("安琪", text(row(list, 1), R.id.mTvName));
+    }
+
+    @Test
     public void organisationRowAndContactsOpenTheirScreens() {
         HomeActivity home = start(HomeActivity.class);
         View page = contacts(home);
@@ -149,6 +163,20 @@ public class ContactsTest {
         assertEquals("https://www.example.com/app/customers?staff=s2", started(profile).getStringExtra("url"));
         click(profile, R.id.mLayoutWorksheet);
         assertEquals("https://www.example.com/app/orders?staff=s2", started(profile).getStringExtra("url"));
+    }
+
+    @Test
+    public void aTargetUnderOneYuanGivesItsTruePercentage() {
+        for (JsonObject row : server.table("targets")) {
+            if (row.get("target").getAsLong() == 1000000) row.addProperty("target", 70);
+        }
+        for (JsonObject row : server.table("sales")) {
+            if (row.get("money").getAsLong() == 200000) row.addProperty("money", 20);
+            if (row.get("money").getAsLong() == 150000) row.addProperty("money", 15);
+        }
+        ProfileActivity profile = profileOf("s2", "李娜", "13800000002");
+        PieChart pie = profile.findViewById(R.id.mPiechart);
+        Stub.waitFor("the month figures", () -> "50%\n完成度".equals(String.valueOf(pie.getCenterText())));
     }
 
     private static void answerCall(Activity screen, boolean granted, boolean rationale) {

@@ -195,6 +195,19 @@ public class InviteTest {
     }
 
     @Test
+    public void tapsThatNeedRefusedFiguresDoNothing() {
+        com.uf1688.mylibrary.util.SharedPreferenceUtil.setSharedStringData(org.robolectric.RuntimeEnvironment.getApplication(), "token", "expired");
+        MyinviteActivity invites = start(MyinviteActivity.class);
+        Stub.waitFor("the refusal", () -> ShadowToast.shownToastCount() > 0);
+        click(invites, R.id.mIvEdit);
+        assertEquals(null, shadowOf(invites).getNextStartedActivity());
+        InviteRewardActivity partner = start(InviteRewardActivity.class, new Intent().putExtra("id", "c2").putExtra("name", "杭州净水"));
+        Stub.waitFor("the second refusal", () -> ShadowToast.shownToastCount() > 1);
+        click(partner, R.id.mLayout2);
+        assertEquals(null, shadowOf(partner).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutACardTheNoticeLeadsToAddingOne() {
         MyinviteActivity invites = start(MyinviteActivity.class);
         Stub.waitFor("the balance", () -> text(invites, R.id.money).equals("¥1873.00"));

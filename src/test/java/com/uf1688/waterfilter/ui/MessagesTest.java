@@ -176,6 +176,18 @@ public class MessagesTest {
     }
 
     @Test
+    public void aClosedHomesPagesNoLongerAnswerEvents() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop().destroy();
+        org.robolectric.shadows.ShadowLog.clear();
+        RxBus.getDefault().post(new Event<>(10004));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertTrue(item.msg, !item.msg.startsWith("event handler failed"));
+        }
+    }
+
+    @Test
     public void bothPagesReloadOnAnAccountSwitchOrAPayment() {
         list(notices, R.id.mRvList, 20);
         list(activities, R.id.mRvContent, 10);

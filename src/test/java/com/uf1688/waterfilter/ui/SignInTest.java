@@ -158,6 +158,22 @@ public class SignInTest {
         Stub.waitFor("signed in again", again::isFinishing);
     }
 
+    @Test
+    public void registerAndForgottenPasswordShowOneStepAfterARecreation() {
+        for (Class<? extends androidx.fragment.app.FragmentActivity> screen : java.util.Arrays.asList(RegisteActivity.class, ForgetPswActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends androidx.fragment.app.FragmentActivity> controller =
+                    org.robolectric.Robolectric.buildActivity(screen).setup();
+            controller.recreate();
+            android.view.ViewGroup container = controller.get().findViewById(R.id.container);
+            assertEquals(2, container.getChildCount());
+            int shown = 0;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+            }
+            assertEquals(screen.getSimpleName(), 1, shown);
+        }
+    }
+
     /** A view of the second step; both steps have their own back and next. */
     private static View secondStep(androidx.fragment.app.FragmentActivity screen, int id) {
         return screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(id);
