@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.uf1688.mylibrary.util.LogUtil;
 import com.uf1688.mylibrary.util.SharedPreferenceUtil;
+import com.uf1688.waterfilter.BuildConfig;
 import com.uf1688.waterfilter.RxBus;
 import com.uf1688.waterfilter.bean.LoginInfo;
 import com.uf1688.waterfilter.event.Event;
@@ -41,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
       // Normally set from the hosting BaseActivity in onAttach; a new one is built only when the
       // host did not provide one.
       if (apiManager == null) {
-        apiManager = HttpUtil.getInstance("https://api.vendor.example/api/v2/").getApiManager();
+        apiManager = HttpUtil.getInstance(BuildConfig.SERVER_URL).getApiManager();
       }
       v = inflaterRootView(inflater, container, savedInstanceState);
       if (needReload) {
@@ -58,8 +59,8 @@ public abstract class BaseFragment extends Fragment {
     if (useEventBus()) {
       Disposable disposable = RxBus.getDefault().register(Event.class, new Consumer<Event>() {
         @Override public void accept(Event event) {
-          // events with code 10001 are not forwarded to fragments
-          if (event.getCode() != 10001)
+          // EVENT_CLOSE_ALL_ACTIVITY events are not forwarded to fragments
+          if (event.getCode() != Event.EVENT_CLOSE_ALL_ACTIVITY)
             onEvent(event);
         }
       });

@@ -113,9 +113,9 @@ public class ChangeAccountActivity extends BaseActivity {
                         SharedPreferenceUtil.setSharedStringData(ChangeAccountActivity.this, "user_id", loginInfo.getStaff().getId());
                         SharedPreferenceUtil.setSharedStringData(ChangeAccountActivity.this, "log_info", new Gson().toJson(loginInfo));
                         MiPushClient.setUserAccount(ChangeAccountActivity.this, loginInfo.getStaff().getId(), null);
-                        // Event 10002 is posted before finish so listening screens can reload for
-                        // the new account.
-                        RxBus.getDefault().post(new Event(10002));
+                        // EVENT_CHANGE_ACCOUNT is posted before finish so listening screens can
+                        // reload for the new account.
+                        RxBus.getDefault().post(new Event(Event.EVENT_CHANGE_ACCOUNT));
                         finish();
                     }
                 }.processResult(apiManager.getInfoByToken(accountChangInfo.getToken(), "android", VERSION, BRAND, MODEL));

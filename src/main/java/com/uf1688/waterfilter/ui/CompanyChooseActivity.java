@@ -117,9 +117,10 @@ public class CompanyChooseActivity extends BaseActivity {
                 }
                 // The push account is bound to the new staff id before leaving.
                 MiPushClient.setUserAccount(CompanyChooseActivity.this, loginInfo.getStaff().getId(), null);
-                // HomeActivity starts before event 10001 is posted; this screen then closes.
+                // HomeActivity starts before EVENT_CLOSE_ALL_ACTIVITY is posted; this screen then
+                // closes.
                 startActivity(new Intent(CompanyChooseActivity.this, HomeActivity.class));
-                RxBus.getDefault().post(new Event(10001));
+                RxBus.getDefault().post(new Event(Event.EVENT_CLOSE_ALL_ACTIVITY));
                 finish();
             }
         }.processResult(apiManager.getInfoByToken(token,

@@ -177,7 +177,7 @@ public class ContactFragment extends BaseFragment {
     public void onEvent(Event event) {
         // mRefreshLayout is null once onDestroyView has unbound the views, so the event can arrive
         // with no view. autoRefresh fires onRefresh, which reloads.
-        if (event.getCode() == 10004){
+        if (event.getCode() == Event.EVENT_REFRESHUI){
             refreshCache();
             needReload = true;
             if (mRefreshLayout != null){

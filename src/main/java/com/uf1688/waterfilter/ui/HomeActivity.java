@@ -256,13 +256,13 @@ public class HomeActivity extends BaseActivity {
             baseFragment.setNeedReload(true);
         }
 
-        // Code 10001 closes this screen.
-        if (event.getCode() == 10001) {
+        // EVENT_CLOSE_ALL_ACTIVITY closes this screen.
+        if (event.getCode() == Event.EVENT_CLOSE_ALL_ACTIVITY) {
             finish();
         }
-        // Code 10002 shows the tick dialog, posts 10004 about 1500 ms later and switches to the
-        // work tab.
-        if (event.getCode() == 10002) {
+        // EVENT_CHANGE_ACCOUNT shows the tick dialog, posts EVENT_REFRESHUI about 1500 ms later
+        // and switches to the work tab.
+        if (event.getCode() == Event.EVENT_CHANGE_ACCOUNT) {
             TickDialog tickDialog = new TickDialog(this);
             tickDialog.show();
             // empty() emits no items, so only onComplete runs, once the 1500 ms delay has passed.
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity {
                 @Override
                 public void onComplete() {
                     tickDialog.dismiss();
-                    RxBus.getDefault().post(new Event(10004));
+                    RxBus.getDefault().post(new Event(Event.EVENT_REFRESHUI));
                 }
             });
             // Index size - 2 is 4 - 2 = 2, the work tab. performClick runs the tab listener set in

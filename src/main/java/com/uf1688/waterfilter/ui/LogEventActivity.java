@@ -127,7 +127,7 @@ public class LogEventActivity extends BaseActivity {
     public void onEvent(Event event) {
         // Only updates the field used by the top bar's right button. The fragment's arguments keep
         // the date from onCreate.
-        if (event.getCode() == 10003) {
+        if (event.getCode() == Event.EVENT_CALENDAR_SELECT) {
             calendarSelected = (com.haibin.calendarview.Calendar) event.getData();
         }
     }

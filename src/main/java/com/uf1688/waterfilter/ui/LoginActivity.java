@@ -217,8 +217,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onEvent(Event event) {
-        // Event code 10001 closes this screen. Other codes are ignored here.
-        if (event.getCode() == 10001) {
+        // EVENT_CLOSE_ALL_ACTIVITY closes this screen. Other codes are ignored here.
+        if (event.getCode() == Event.EVENT_CLOSE_ALL_ACTIVITY) {
             finish();
         }
     }
@@ -334,9 +334,9 @@ public class LoginActivity extends BaseActivity {
                             //登录成功，重新设置别名，获取推送消息
                             MiPushClient.setUserAccount(LoginActivity.this, loginInfo.getStaff().getId(), null);
                             if (addnewaccount) {
-                                // Code 10002 tells other screens that an account was added. In
-                                // this mode the home screen is not started again.
-                                RxBus.getDefault().post(new Event<>(10002));
+                                // EVENT_CHANGE_ACCOUNT tells other screens that an account was
+                                // added. In this mode the home screen is not started again.
+                                RxBus.getDefault().post(new Event<>(Event.EVENT_CHANGE_ACCOUNT));
                             } else {
                                 startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                             }

@@ -240,7 +240,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
 
     @Override
     public void onEvent(Event event) {
-        if (event.getCode() == 10004 || event.getCode() == 10005) {
+        if (event.getCode() == Event.EVENT_REFRESHUI || event.getCode() == Event.EVENT_CHARGESUCCESS) {
             refreshCache();
             if (roundTextView == null) {
                 needReload = true;
@@ -361,7 +361,7 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
 
-            RxBus.getDefault().post(new Event<Object>(10005));
+            RxBus.getDefault().post(new Event<Object>(Event.EVENT_CHARGESUCCESS));
             loginInfo.getCompany().setCompany_type("worksheet");
             SharedPreferenceUtil.setSharedStringData(getActivity(), "log_info", new Gson().toJson(loginInfo));
             setInfo();

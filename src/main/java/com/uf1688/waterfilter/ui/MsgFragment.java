@@ -73,10 +73,10 @@ public class MsgFragment extends BaseFragment {
     private BaseFragmentPagerAdapter pagerAdapter;
     @Override
     public void onEvent(Event event) {
-        // Codes 10004 and 10005 share one action. Any other code is ignored.
+        // EVENT_REFRESHUI and EVENT_CHARGESUCCESS share one action. Any other code is ignored.
         switch (event.getCode()) {
-            case 10004:
-            case 10005:
+            case Event.EVENT_REFRESHUI:
+            case Event.EVENT_CHARGESUCCESS:
                 // Reload both tabs
                 ((ActivityFragment) (mTabContents.get(0))).refresh();
                 ((NotifyFragment) (mTabContents.get(1))).refresh();

@@ -179,8 +179,8 @@ public class MyDiaryFragment extends BaseFragment {
 
     @Override
     public void onEvent(Event event){
-        // 10003 carries the date picked in the calendar
-        if (event.getCode()==10003){
+        // EVENT_CALENDAR_SELECT carries the date picked in the calendar
+        if (event.getCode()==Event.EVENT_CALENDAR_SELECT){
             com.haibin.calendarview.Calendar scalendar = (com.haibin.calendarview.Calendar)event.getData();
             this.calendar.set(scalendar.getYear(), scalendar.getMonth() - 1, scalendar.getDay());
             needReload=true;

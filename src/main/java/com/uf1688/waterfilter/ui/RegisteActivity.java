@@ -128,7 +128,7 @@ public class RegisteActivity extends BaseActivity {
                 }
                 MiPushClient.setUserAccount(RegisteActivity.this, loginInfo.getStaff().getId(), null);
                 startActivity(new Intent(RegisteActivity.this, HomeActivity.class));
-                RxBus.getDefault().post(new Event<>(10001));
+                RxBus.getDefault().post(new Event<>(Event.EVENT_CLOSE_ALL_ACTIVITY));
                 finish();
             }
         }.processResult(apiManager.register(companyName,companyCode,mobile, sms_code,password,"android",VERSION,

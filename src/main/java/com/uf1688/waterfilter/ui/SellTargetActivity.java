@@ -154,7 +154,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
 
 
         //month picker (year-month mode)
-        monthPicker = new DatePicker(this, 1);
+        monthPicker = new DatePicker(this, DatePicker.YEAR_MONTH);
         // Months can be picked from 2017 through the current year, the same lower bound as the
         // year list.
         monthPicker.setRange(2017, Calendar.getInstance().get(Calendar.YEAR)); //年份范围
@@ -273,15 +273,15 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
 
     @Override
     public void onEvent(Event event) {
-        if(event.getCode()==10005){
+        if(event.getCode()==Event.EVENT_CHARGESUCCESS){
             reloadLoginfo();
         }
     }
 
     /**
      * Fetches the login info again by token, stores it and reloads both charts. This runs after an
-     * upgrade page returns OK or on event 10005, so a change of company type takes effect on this
-     * screen.
+     * upgrade page returns OK or on EVENT_CHARGESUCCESS, so a change of company type takes effect
+     * on this screen.
      */
     private void reloadLoginfo() {
         //加载个人信息

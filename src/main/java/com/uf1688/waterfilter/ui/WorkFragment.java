@@ -449,7 +449,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
     @Override
     public void onEvent(Event event) {
 
-        if (event.getCode() == 10004||event.getCode()==10005) {
+        if (event.getCode() == Event.EVENT_REFRESHUI||event.getCode()==Event.EVENT_CHARGESUCCESS) {
             needReload = true;
             refreshCache();
             if (refreshLayout != null) {

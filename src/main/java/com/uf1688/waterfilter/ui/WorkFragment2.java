@@ -307,7 +307,7 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
 
     @Override
     public void onEvent(Event event) {
-        if (event.getCode() == 10004 || event.getCode() == 10005) {
+        if (event.getCode() == Event.EVENT_REFRESHUI || event.getCode() == Event.EVENT_CHARGESUCCESS) {
             needReload = true;
             refreshCache();
             if (refreshLayout != null) {
