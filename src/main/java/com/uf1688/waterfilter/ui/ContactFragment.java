@@ -146,8 +146,8 @@ public class ContactFragment extends BaseFragment {
             public void onItemClicked(Object o, int position) {
                 // The clicked item is the letter string; the target row is that letter's first
                 // index in the adapter's position map.
-                smoothScroller.setTargetPosition((Integer) contactAdapter.getReactPosition().get((String) o));
-                ((LinearLayoutManager) mRvContent.getLayoutManager()).startSmoothScroll(smoothScroller);
+                smoothScroller.setTargetPosition(contactAdapter.getReactPosition().get(o));
+                mRvContent.getLayoutManager().startSmoothScroll(smoothScroller);
             }
         });
         contactAdapter.setOnItemClikListner(new RecyclerViewAdapter.OnItemClikListner() {

@@ -252,8 +252,7 @@ public class HomeActivity extends BaseActivity {
         // Runs for every event code. The cast requires every page to extend BaseFragment,
         // otherwise it throws ClassCastException.
         for (Fragment fragment : fragmentList) {
-            BaseFragment baseFragment = (BaseFragment) fragment;
-            baseFragment.setNeedReload(true);
+            ((BaseFragment) fragment).setNeedReload(true);
         }
 
         // EVENT_CLOSE_ALL_ACTIVITY closes this screen.

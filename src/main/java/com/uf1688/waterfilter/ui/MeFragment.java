@@ -594,8 +594,8 @@ public class MeFragment extends BaseFragment implements OnChartValueSelectedList
 
                 DecimalFormat df = new DecimalFormat("0.00");
 
-                mTvComplete.setText(df.format(Arith.deciMal(responseInfo.getSell_money(), (long) 1000000)) + "万元");
-                mTvTotal.setText(df.format(Arith.deciMal(responseInfo.getTarget(), (long) 1000000)) + "万元");
+                mTvComplete.setText(df.format(Arith.deciMal(responseInfo.getSell_money(), 1000000L)) + "万元");
+                mTvTotal.setText(df.format(Arith.deciMal(responseInfo.getTarget(), 1000000L)) + "万元");
 
                 if (responseInfo.getTarget() == 0) {
                     if(responseInfo.getSell_money()>0){

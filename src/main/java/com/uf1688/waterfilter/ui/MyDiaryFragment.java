@@ -201,7 +201,7 @@ public class MyDiaryFragment extends BaseFragment {
 
     }
     private void getDateFromNet(Calendar calendar) {
-        ResponseProcess<DiaryBean> dailyLogProcess=new ResponseProcess<DiaryBean>(getActivity()) {
+        new ResponseProcess<DiaryBean>(getActivity()) {
             @Override
             public void onResult(DiaryBean diaryBean) throws Exception {
                 if (mRefreshLayout.getState()== RefreshState.Refreshing){
@@ -216,10 +216,9 @@ public class MyDiaryFragment extends BaseFragment {
                 reporttos.addAll(diaryBean.getReport_to());
 
             }
-        };
-        dailyLogProcess.processResult(apiManager.getDailyLog(staff==null?"":staff.getId(),CalendarUtil.caleandarToYMD(calendar)));
+        }.processResult(apiManager.getDailyLog(staff==null?"":staff.getId(),CalendarUtil.caleandarToYMD(calendar)));
 
-        ResponseProcess<ToDoList> todoListProcess=new ResponseProcess<ToDoList>(getActivity()) {
+        new ResponseProcess<ToDoList>(getActivity()) {
             @Override
             public void onResult(ToDoList toDoList) throws Exception {
                 if (mRefreshLayout.getState()== RefreshState.Refreshing){
@@ -231,8 +230,7 @@ public class MyDiaryFragment extends BaseFragment {
                 todoAdapter.setCalendar(calendar);
                 todoAdapter.notifyDataSetChanged();
             }
-        };
-        todoListProcess.processResult(apiManager.getTodoList(staff!=null?staff.getId():"",CalendarUtil.caleandarToYMD(calendar)));
+        }.processResult(apiManager.getTodoList(staff!=null?staff.getId():"",CalendarUtil.caleandarToYMD(calendar)));
 
     }
 

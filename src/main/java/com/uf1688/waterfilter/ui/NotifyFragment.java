@@ -82,7 +82,6 @@ public class NotifyFragment extends BaseFragment implements View.OnClickListener
 
 
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         mRvCates.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         notifyCateSelected = notifyCateAll;
         notifyCateAdapter.setSelected(notifyCateSelected);

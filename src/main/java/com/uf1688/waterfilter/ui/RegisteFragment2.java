@@ -88,15 +88,14 @@ public class RegisteFragment2 extends BaseFragment {
                     Toast.makeText(getActivity(), "请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ResponseProcess<String> processSendCode = new ResponseProcess<String>(getActivity()) {
+                new ResponseProcess<String>(getActivity()) {
                     @Override
                     public void onResult(String s) throws Exception {
                         Toast.makeText(RegisteFragment2.this.getActivity(),"验证码已发送", Toast.LENGTH_SHORT).show();
                     }
-                };
+                }.processResult(apiManager.sendVerifyCode(etMobile.getText().toString().trim(),"register"));
                 // The request is sent and the countdown starts straight away; the countdown does
                 // not wait for the request's result.
-                processSendCode.processResult(apiManager.sendVerifyCode(etMobile.getText().toString().trim(),"register"));
                 // interval emits 0,1,2,… with the first tick at once. take(61) and 60 - n turn
                 // that into 60 down to 0, one per second, so the button shows 60S…1S and then
                 // resets at 0.

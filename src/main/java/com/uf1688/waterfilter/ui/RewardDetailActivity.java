@@ -82,7 +82,7 @@ public class RewardDetailActivity extends BaseActivity implements TopBar.OnTopBa
      * money header update on every response.
      */
     private void getData(final boolean isRefresh) {
-        ResponseProcess<PageList<InviteRewardBean>> process = new ResponseProcess<PageList<InviteRewardBean>>(this) {
+        new ResponseProcess<PageList<InviteRewardBean>>(this) {
             @Override
             public void onResult(PageList<InviteRewardBean> inviteRewardBeanPageList) throws Exception {
                 total = inviteRewardBeanPageList.getTotal();
@@ -103,8 +103,7 @@ public class RewardDetailActivity extends BaseActivity implements TopBar.OnTopBa
                     mRefreshLayout.finishLoadMore();
                 }
             }
-        };
-        process.processResult(apiManager.getRewardRecordList(this.companyId, this.page, this.pageSize));
+        }.processResult(apiManager.getRewardRecordList(this.companyId, this.page, this.pageSize));
     }
 
     @Override

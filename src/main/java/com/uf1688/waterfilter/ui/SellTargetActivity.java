@@ -288,7 +288,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
         final String VERSION = SharedPreferenceUtil.getSharedStringData(context, "version");
         final String BRAND = SharedPreferenceUtil.getSharedStringData(context, "brand");
         final String MODEL = SharedPreferenceUtil.getSharedStringData(context, "model");
-        ResponseProcess<LoginInfo> process=new ResponseProcess<LoginInfo>(){
+        new ResponseProcess<LoginInfo>() {
 
             @Override
             public void onResult(LoginInfo loginInfo) throws Exception {
@@ -304,9 +304,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                 getDataFromNet();
             }
 
-        };
-
-        process.processResult(apiManager.getInfoByToken(accessToken,"android",VERSION,BRAND,MODEL));
+        }.processResult(apiManager.getInfoByToken(accessToken,"android",VERSION,BRAND,MODEL));
 
     } 
     private void configPiechart(PieChart mChart){
@@ -443,7 +441,9 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
 
     private void getMonthData() {
 
-        ResponseProcess<MonthTarget> process = new ResponseProcess<MonthTarget>(this) {
+        // The no-argument form queries the month held in selectedYear and selectedMonth. That is
+        // the current month until the picker changes it.
+        new ResponseProcess<MonthTarget>(this) {
             @Override
             public void onResult(MonthTarget monthTarget) throws Exception {
                 monthComplete = monthTarget.getSell_money();
@@ -463,11 +463,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                 setCharData(mMonthChart);
                 mMonthChart.setCenterText(generateCenterSpannableText(mMonthChart));
             }
-        };
-
-        // The no-argument form queries the month held in selectedYear and selectedMonth. That is
-        // the current month until the picker changes it.
-        process.processResult(apiManager.getMonthTarget(staff==null?"":staff.getId(), selectedYear +"", selectedMonth +""));
+        }.processResult(apiManager.getMonthTarget(staff==null?"":staff.getId(), selectedYear +"", selectedMonth +""));
 
     }
 
@@ -478,7 +474,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
      */
     private void getMonthData(int year,int month) {
 
-        ResponseProcess<MonthTarget> process = new ResponseProcess<MonthTarget>(this) {
+        new ResponseProcess<MonthTarget>(this) {
             @Override
             public void onResult(MonthTarget monthTarget) throws Exception {
                 monthComplete = monthTarget.getSell_money();
@@ -498,14 +494,14 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                 setCharData(mMonthChart);
                 mMonthChart.setCenterText(generateCenterSpannableText(mMonthChart));
             }
-        };
-
-        process.processResult(apiManager.getMonthTarget(staff==null?"":staff.getId(), year +"", month +""));
+        }.processResult(apiManager.getMonthTarget(staff==null?"":staff.getId(), year +"", month +""));
 
     }
     private void getYearData() {
 
-        ResponseProcess<MonthTarget> process = new ResponseProcess<MonthTarget>(this) {
+        // The year query uses the year field, which starts at the current year and follows the
+        // year picker.
+        new ResponseProcess<MonthTarget>(this) {
             @Override
             public void onResult(MonthTarget monthTarget) throws Exception {
                 yearComplete = monthTarget.getSell_money();
@@ -525,11 +521,7 @@ public class SellTargetActivity extends BaseActivity implements OnChartValueSele
                 setCharData(mYearChart);
                 mYearChart.setCenterText(generateCenterSpannableText(mYearChart));
             }
-        };
-
-        // The year query uses the year field, which starts at the current year and follows the
-        // year picker.
-        process.processResult(apiManager.getYearTarget(staff==null?"":staff.getId(), year +""));
+        }.processResult(apiManager.getYearTarget(staff==null?"":staff.getId(), year +""));
 
     }
 

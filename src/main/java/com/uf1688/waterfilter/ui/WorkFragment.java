@@ -81,7 +81,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
         ButterKnife.bind(this, v);
         centerDialog = new CenterDialog(getActivity(),true);
         centerDialog.setContentView(R.layout.dialog_input);
-        final EditText editText= (EditText) centerDialog.findViewById(R.id.mEtUrl);
+        final EditText editText= centerDialog.findViewById(R.id.mEtUrl);
         centerDialog.findViewById(R.id.mTvOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +207,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
                 if (lastPositon != position && !workAdapter.getList().get(position).getCate().equals(workAdapter.getList().get(lastPositon).getCate()))
 
                 {
-                    TextView textview = (TextView) mLayoutLabel.findViewWithTag(workAdapter.getList().get(position).getCate());
+                    TextView textview = mLayoutLabel.findViewWithTag(workAdapter.getList().get(position).getCate());
                     textview.performClick();
                     lastPositon = position;
                     super.onScrolled(recyclerView, dx, dy);
@@ -262,7 +262,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
         mLayoutLabel.removeAllViews();
         entrancesBeans.clear();
         workAdapter.notifyDataSetChanged();
-        ResponseProcess<WorkItem> responseProcess = new ResponseProcess<WorkItem>(getActivity()) {
+        new ResponseProcess<WorkItem>(getActivity()) {
 
 
             @Override
@@ -315,10 +315,9 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
             }
 
 
-        };
-        responseProcess.processResult(apiManager.getWorkbench());
+        }.processResult(apiManager.getWorkbench());
 
-        ResponseProcess<SloganNum> responseProcessslogan = new ResponseProcess<SloganNum>(getActivity()) {
+        new ResponseProcess<SloganNum>(getActivity()) {
 
 
             @Override
@@ -326,8 +325,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
 
                 mTvSologan.setText(Html.fromHtml("我们让<font color=\"#146ED2\"> "+sloganNum.getCompany_slogan_num()+" </font>人喝上好水"));
             }
-        };
-        responseProcessslogan.processResult(apiManager.getSloganNum());
+        }.processResult(apiManager.getSloganNum());
 
 
     }
@@ -367,7 +365,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
         ((RoundTextView) view).setTextColor(Color.parseColor("#ffffff"));
         ((RoundTextView) view).setBackgroundColor(getResources().getColor(R.color.base_color));
         if (mLayoutLabel.findViewWithTag(selectedTag) != null) {
-            RoundTextView tvLast = (RoundTextView) mLayoutLabel.findViewWithTag(selectedTag);
+            RoundTextView tvLast = mLayoutLabel.findViewWithTag(selectedTag);
             tvLast.setTextColor(getResources().getColor(R.color.base_color));
             tvLast.setBackgroundColor(Color.parseColor("#eaf4ff"));
 
@@ -381,7 +379,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
 
         if (clickToScroll) {
             smoothScroller.setTargetPosition(catePositionMap.get(tag));
-            ((GridLayoutManager) mRvList.getLayoutManager()).startSmoothScroll(smoothScroller);
+            mRvList.getLayoutManager().startSmoothScroll(smoothScroller);
 
         }
         selectedTag = tag;
@@ -423,7 +421,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        refreshLayout.finishLoadMore((int) (200 + 100));
+        refreshLayout.finishLoadMore(200 + 100);
 
     }
 

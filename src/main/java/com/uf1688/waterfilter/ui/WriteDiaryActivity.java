@@ -144,7 +144,7 @@ public class WriteDiaryActivity extends BaseActivity implements TopBar.OnTopBarC
      */
     private void setSoftHeight() {//当软件盘和scrollview一起使用且scrollview中有EditText时，
         // 将位置没有在焦点位置的EditText跟随滑动
-        final ViewGroup contentLayout = (ViewGroup) findViewById(android.R.id.content);
+        final ViewGroup contentLayout = findViewById(android.R.id.content);
         // Kept in a one-element array so the anonymous listener can update it between layout
         // passes.
         final int[] lastSoftHeight = {0};
