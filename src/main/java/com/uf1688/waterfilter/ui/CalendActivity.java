@@ -218,9 +218,9 @@ public class CalendActivity extends BaseActivity implements CalendarView.OnCalen
             String labelName = lineDateBean.getTitle() + lineDateBean.getAll();
             // Colors cycle through the seven entries. The eighth series (z = 7) reuses the first
             // color.
-            LineDataSet setCompovove = getLineDataSet(yVals, labelName, colorArrays[z % colorArrays.length]);
-            setCompovove.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSets.add(setCompovove);
+            LineDataSet lineDataSet = getLineDataSet(yVals, labelName, colorArrays[z % colorArrays.length]);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSets.add(lineDataSet);
         }
         LineData data = new LineData(dataSets);
         data.setValueTextColor(Color.RED);
@@ -253,10 +253,10 @@ public class CalendActivity extends BaseActivity implements CalendarView.OnCalen
         mCalendarView.setSchemeDate(map);
     }
 
-    private LineDataSet getLineDataSet(ArrayList<Entry> yVals, String labelName, int colorResName) {
+    private LineDataSet getLineDataSet(ArrayList<Entry> yVals, String labelName, int color) {
         LineDataSet set = new LineDataSet(yVals, labelName);
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set.setColor(colorResName);
+        set.setColor(color);
         set.setLineWidth(2f);
         set.setDrawCircles(false);
         // The fill alpha and fill color only show if filling is turned on elsewhere, since this

@@ -45,7 +45,7 @@ public class ChangeAccountActivity extends BaseActivity {
     private List<AccountChangInfo> accountInfos = new ArrayList<>();
 
 
-    private View layoutAddNewAccont;
+    private View layoutAddNewAccount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class ChangeAccountActivity extends BaseActivity {
         // This is the application's list object itself, so the adapter shows and reflects the same
         // saved accounts.
         accountInfos = UF1688Application.getInstance().accountInfos;
-        layoutAddNewAccont = LayoutInflater.from(this).inflate(R.layout.footer_addnewaccount, null, true);
+        layoutAddNewAccount = LayoutInflater.from(this).inflate(R.layout.footer_addnewaccount, null, true);
         mTopBar.setOnTopBarClickListenner(new TopBar.OnTopBarClickListenner() {
             @Override
             public void onLeftClicked() {
@@ -69,9 +69,9 @@ public class ChangeAccountActivity extends BaseActivity {
 
             }
         });
-        accountAdapter = new AccountAdapter(ChangeAccountActivity.this, accountInfos, null, layoutAddNewAccont);
+        accountAdapter = new AccountAdapter(ChangeAccountActivity.this, accountInfos, null, layoutAddNewAccount);
 
-        layoutAddNewAccont.setOnClickListener(new View.OnClickListener() {
+        layoutAddNewAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

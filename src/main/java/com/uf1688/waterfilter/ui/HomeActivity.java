@@ -323,15 +323,15 @@ public class HomeActivity extends BaseActivity {
      * Time of the last back press that showed the toast. It starts at 0, so the first press always
      * shows the toast.
      */
-    long lastBacKTime;
+    long lastBackTime;
 
 
     @Override
     public void onBackPressed() {
         //实现按两次返回退出程序
-        if (System.currentTimeMillis() - lastBacKTime > 1500) {
+        if (System.currentTimeMillis() - lastBackTime > 1500) {
             Toast.makeText(this, "再按一次返回键退出程序", Toast.LENGTH_SHORT).show();
-            lastBacKTime = System.currentTimeMillis();
+            lastBackTime = System.currentTimeMillis();
         } else {
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean addnewaccount;
     private String companyNumber;
-    private String stuffNumber;
+    private String staffNumber;
     private String pass;
     private Disposable disposable;
     /**
@@ -276,9 +276,9 @@ public class LoginActivity extends BaseActivity {
                     // Values are trimmed before the checks. A field holding only spaces counts as
                     // empty.
                     companyNumber = tietCode.getText().toString().trim();
-                    stuffNumber = etAccount.getText().toString().trim();
+                    staffNumber = etAccount.getText().toString().trim();
                     pass = tietPsw.getText().toString().trim();
-                    if (stuffNumber == null || "".equals(stuffNumber)) {
+                    if (staffNumber == null || "".equals(staffNumber)) {
                         Toast.makeText(this.context, "请输入员工编号", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity {
                             // set above.
                             finish();
                         }
-                    }.processResult(apiManager.logIn(stuffNumber, companyNumber, pass, "android", VERSION, BRAND, MODEL));
+                    }.processResult(apiManager.logIn(staffNumber, companyNumber, pass, "android", VERSION, BRAND, MODEL));
                 }
 
                 break;

@@ -61,7 +61,7 @@ public class NotifyFragment extends BaseFragment implements View.OnClickListener
 
     private PopupWindow readStateWindow;
 
-    private List<NotifyCate> nofitycateList = new ArrayList<>();
+    private List<NotifyCate> notifyCateList = new ArrayList<>();
     private List<NotificationBean> notifyList = new ArrayList<>();
 
     NotifyCateAdapter notifyCateAdapter;
@@ -74,7 +74,7 @@ public class NotifyFragment extends BaseFragment implements View.OnClickListener
     View inflaterRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_notify, container, false);
         ButterKnife.bind(this, v);
-        notifyCateAdapter = new NotifyCateAdapter(getActivity(), nofitycateList);
+        notifyCateAdapter = new NotifyCateAdapter(getActivity(), notifyCateList);
 
         notifyCateAll = new NotifyCate();
         notifyCateAll.setName("");
@@ -203,11 +203,11 @@ public class NotifyFragment extends BaseFragment implements View.OnClickListener
     private void getCate(){
         new ResponseProcess<List<NotifyCate>>(getActivity()) {
             @Override
-            public void onResult(List<NotifyCate> nofityCate) throws Exception {
+            public void onResult(List<NotifyCate> notifyCates) throws Exception {
                     mRefreshLayout.finishRefresh();
-                    nofitycateList.clear();
-                    nofitycateList.add(notifyCateAll);
-                    nofitycateList.addAll(nofityCate);
+                    notifyCateList.clear();
+                    notifyCateList.add(notifyCateAll);
+                    notifyCateList.addAll(notifyCates);
                     notifyCateAdapter.notifyDataSetChanged();
             }
         }.processResult(apiManager.getNofityCate());

@@ -111,7 +111,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
                 return false;
             }
         });
-        mTvSologan.setText(Html.fromHtml("我们让<font color=\"#146ED2\"> "+sologanNum+" </font>人喝上好水"));
+        mTvSologan.setText(Html.fromHtml("我们让<font color=\"#146ED2\"> "+sloganNum+" </font>人喝上好水"));
         imageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,12 +204,12 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
 
 
                 int position = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                if (lastPositon != position && !workAdapter.getList().get(position).getCate().equals(workAdapter.getList().get(lastPositon).getCate()))
+                if (lastPosition != position && !workAdapter.getList().get(position).getCate().equals(workAdapter.getList().get(lastPosition).getCate()))
 
                 {
                     TextView textview = mLayoutLabel.findViewWithTag(workAdapter.getList().get(position).getCate());
                     textview.performClick();
-                    lastPositon = position;
+                    lastPosition = position;
                     super.onScrolled(recyclerView, dx, dy);
                 } else {
                     super.onScrolled(recyclerView, dx, dy);
@@ -232,7 +232,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
             }
         });
 
-        getDateFromNet();
+        getDataFromNet();
         return v;
     }
 
@@ -258,7 +258,7 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
 
     }
 
-    private void getDateFromNet() {
+    private void getDataFromNet() {
         mLayoutLabel.removeAllViews();
         entrancesBeans.clear();
         workAdapter.notifyDataSetChanged();
@@ -428,12 +428,12 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         clickToScroll = true;
-        lastPositon = 0;
-        getDateFromNet();
+        lastPosition = 0;
+        getDataFromNet();
 
     }
 
-    private int lastPositon;
+    private int lastPosition;
     private LinearSmoothScroller smoothScroller;
     @Bind(R.id.imageView3)
     ImageView imageView3;
@@ -452,10 +452,10 @@ public class WorkFragment extends BaseFragment implements WorkItemFragment.LoadN
             refreshCache();
             if (refreshLayout != null) {
                 refreshLayout.autoRefresh();
-                lastPositon=0;
+                lastPosition=0;
             }
         }
     }
 
-    private int sologanNum=0;
+    private int sloganNum=0;
 }

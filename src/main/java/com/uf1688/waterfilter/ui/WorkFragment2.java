@@ -71,8 +71,8 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
 
     private boolean needReload;
     private boolean dragsScroll = false;
-    private int sologanNum = 0;
-    private int lastPositon;
+    private int sloganNum = 0;
+    private int lastPosition;
     private List<BannerBean> banners = new ArrayList<>();
     private List<ImageView> bannerImgs = new ArrayList<>();
     private BannerAdapter bannerAdapter;
@@ -113,7 +113,7 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
             }
         });
 
-        getDateFromNet();
+        getDataFromNet();
 
         bannerAdapter = new BannerAdapter(getActivity());
 
@@ -210,7 +210,7 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
     /**
      * 从网络上面那数据
      */
-    private void getDateFromNet() {
+    private void getDataFromNet() {
         new ResponseProcess<List<BannerBean>>() {
             @Override
             public void onResult(final List<BannerBean> bannerBeans) throws Exception {
@@ -296,7 +296,7 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         clickToScroll = true;
-        getDateFromNet();
+        getDataFromNet();
 
     }
 
@@ -312,7 +312,7 @@ public class WorkFragment2 extends BaseFragment implements OnRefreshListener, On
             refreshCache();
             if (refreshLayout != null) {
                 refreshLayout.autoRefresh();
-                lastPositon = 0;
+                lastPosition = 0;
             }
         }
     }
