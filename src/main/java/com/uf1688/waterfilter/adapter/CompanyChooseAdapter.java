@@ -60,9 +60,9 @@ public class CompanyChooseAdapter extends RecyclerViewAdapter<MyCompany>{
         super.onBindItemViewWithPosition(holder, data, position);
         CompanyHolder companyHolder = (CompanyHolder) holder;
         if (companyId.equals(data.getCompany_id())) {
-            ((CompanyHolder) holder).mIvSelect.setVisibility(View.VISIBLE);
+            companyHolder.mIvSelect.setVisibility(View.VISIBLE);
         }else {
-            ((CompanyHolder) holder).mIvSelect.setVisibility(View.GONE);
+            companyHolder.mIvSelect.setVisibility(View.GONE);
         }
         companyHolder.mTvName.setText(data.getCompany_name());
     }

@@ -51,9 +51,9 @@ public class StaffChooseAdapter extends RecyclerViewAdapter<ContactBean> {
         holder.mRTvName.setText(bean.getReal_name());
         holder.mTvName.setText(bean.getReal_name());
         if(selectedStaffs.contains(bean))
-            ((StaffViewHolder) viewHolder).mIvCheck.setImageResource(R.mipmap.ic_checked_blue);
+            holder.mIvCheck.setImageResource(R.mipmap.ic_checked_blue);
         else{
-            ((StaffViewHolder) viewHolder).mIvCheck.setImageResource(R.mipmap.ic_checkable);
+            holder.mIvCheck.setImageResource(R.mipmap.ic_checkable);
         }
     }
 

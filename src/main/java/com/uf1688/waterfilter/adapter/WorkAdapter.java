@@ -48,7 +48,7 @@ public class WorkAdapter extends RecyclerViewAdapter<WorkItem.ModulesBean.Entran
     protected void onBindItemView(RecyclerView.ViewHolder holder, final WorkItem.ModulesBean.EntrancesBean item) {
         if (!item.isHead()) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            Glide.with(context).load(item.getIcon()).into(((ViewHolder) holder).mIvIcon);
+            Glide.with(context).load(item.getIcon()).into(viewHolder.mIvIcon);
             viewHolder.mTvname.setText(item.getTitle());
         } else {
             HeadHolder headHolder = (HeadHolder) holder;

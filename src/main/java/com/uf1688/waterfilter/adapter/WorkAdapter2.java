@@ -46,7 +46,7 @@ public class WorkAdapter2 extends RecyclerViewAdapter<WorkAreaBean.EntrancesBean
         ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.itemView;
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, constraintLayout.getLayoutParams().height);
         constraintLayout.setLayoutParams(layoutParams);
-        Glide.with(context).load(item.getIcon()).into(((ViewHolder) holder).mIvIcon);
+        Glide.with(context).load(item.getIcon()).into(viewHolder.mIvIcon);
         viewHolder.mTvname.setText(item.getTitle());
         constraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,8 +58,7 @@ public class WorkAdapter2 extends RecyclerViewAdapter<WorkAreaBean.EntrancesBean
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.item_wokitem, parent, false);
-        return new ViewHolder(constraintLayout);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_wokitem, parent, false));
     }
 
 

@@ -47,12 +47,11 @@ public class RoundTextView extends AppCompatTextView{
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Indices 1, 3 and 4 are read as radius, stroke width and stroke color, so they must match
-        // the attribute order of RoundCornerTv.
         TypedArray a = context.obtainStyledAttributes(attrs, com.uf1688.mylibrary.R.styleable.RoundCornerTv);
-        radius = a.getDimension(1, 0);
-        stroke = a.getDimension(3, 0);
-        strokeColor = a.getColor(4, getResources().getColor(R.color.white));
+        radius = a.getDimension(com.uf1688.mylibrary.R.styleable.RoundCornerTv_rtv_corner_radius, 0);
+        stroke = a.getDimension(com.uf1688.mylibrary.R.styleable.RoundCornerTv_rtv_stroke, 0);
+        strokeColor = a.getColor(com.uf1688.mylibrary.R.styleable.RoundCornerTv_rtv_stroke_color,
+                getResources().getColor(R.color.white));
         a.recycle();
         Drawable bg = getBackground();
         if(getBackground()!=null) {
