@@ -22,7 +22,7 @@ import java.util.List;
 
 public class AccountAdapter extends RecyclerViewAdapter<AccountChangInfo> {
 
-    private AccountChangInfo seleted;
+    private AccountChangInfo selected;
 
     public AccountAdapter(Context context, List<AccountChangInfo> datas) {
         super(context, datas);
@@ -33,8 +33,8 @@ public class AccountAdapter extends RecyclerViewAdapter<AccountChangInfo> {
     }
 
 
-    public void setSeleted(AccountChangInfo seleted) {
-        this.seleted = seleted;
+    public void setSelected(AccountChangInfo selected) {
+        this.selected = selected;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class AccountAdapter extends RecyclerViewAdapter<AccountChangInfo> {
     @Override
     protected void onBindItemView(RecyclerView.ViewHolder viewHolder, AccountChangInfo data) {
         AccountHolder holder = (AccountHolder) viewHolder;
-        if (seleted != null){
-            if (data.equals(seleted)){
+        if (selected != null){
+            if (data.equals(selected)){
                 holder.mIvChecked.setVisibility(View.VISIBLE);
             }else {
                 holder.mIvChecked.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class ContactAdapter extends RecyclerViewAdapter<ContactBean> implements 
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, ContactBean T) {
+    protected void onBindItemView(RecyclerView.ViewHolder holder, ContactBean data) {
 
     }
 

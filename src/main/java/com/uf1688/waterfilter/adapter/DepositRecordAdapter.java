@@ -41,7 +41,7 @@ public class DepositRecordAdapter extends RecyclerViewAdapter<DepositRecord> {
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, DepositRecord T) {
+    protected void onBindItemView(RecyclerView.ViewHolder holder, DepositRecord data) {
 
     }
 

@@ -41,10 +41,10 @@ public class DiaryClientAdapter extends RecyclerViewAdapter<DiaryBean.DiaryClien
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, DiaryBean.DiaryClientBean T) {
+    protected void onBindItemView(RecyclerView.ViewHolder holder, DiaryBean.DiaryClientBean data) {
         DiaryClientHolder diaryClientHolder = (DiaryClientHolder) holder;
-        diaryClientHolder.mTvTitle.setText(T.getKey());
-        diaryClientHolder.mTvNum.setText(T.getValue()+"");
+        diaryClientHolder.mTvTitle.setText(data.getKey());
+        diaryClientHolder.mTvNum.setText(data.getValue()+"");
     }
 
     @Override

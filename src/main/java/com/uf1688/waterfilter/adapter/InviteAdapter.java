@@ -42,7 +42,7 @@ public class InviteAdapter extends RecyclerViewAdapter<InviteBean> {
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, InviteBean T) {
+    protected void onBindItemView(RecyclerView.ViewHolder holder, InviteBean data) {
 
     }
 

@@ -38,7 +38,7 @@ public class InviteRewardAdapter extends RecyclerViewAdapter<InviteRewardBean> {
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, InviteRewardBean T) {
+    protected void onBindItemView(RecyclerView.ViewHolder holder, InviteRewardBean data) {
 
     }
 

@@ -37,8 +37,8 @@ public class LetterAdapter extends RecyclerViewAdapter<String> {
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, String T) {
-        ((TextView)holder.itemView).setText(T);
+    protected void onBindItemView(RecyclerView.ViewHolder holder, String data) {
+        ((TextView)holder.itemView).setText(data);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SingleSelectAdapter<T> extends RecyclerViewAdapter{
         super(context, datas, headerView, footerView);
     }
 
-    public void setSeleted(T selected){
+    public void setSelected(T selected){
         this.selected = selected;
     }
 

@@ -42,12 +42,12 @@ public class TodoAdapter extends RecyclerViewAdapter<TodoBean> {
     @Override
     protected void onBindItemView(RecyclerView.ViewHolder holder, final TodoBean item) {
         TodoHolder todoHolder = (TodoHolder) holder;
-        Calendar calendarNow = Calendar.getInstance();
-        calendarNow.setTimeInMillis(item.getCreate_time() * 1000L);
-        todoHolder.mTvDate.setText(preZero(calendarNow.get(Calendar.MONTH) + 1) + "月" + preZero(calendarNow.get(Calendar.DAY_OF_MONTH)) + "日");
-        todoHolder.mTvTime.setText(preZero(calendarNow.get(Calendar.HOUR_OF_DAY)) + ":" + preZero(calendarNow.get(Calendar.MINUTE)));
+        Calendar createTime = Calendar.getInstance();
+        createTime.setTimeInMillis(item.getCreate_time() * 1000L);
+        todoHolder.mTvDate.setText(preZero(createTime.get(Calendar.MONTH) + 1) + "月" + preZero(createTime.get(Calendar.DAY_OF_MONTH)) + "日");
+        todoHolder.mTvTime.setText(preZero(createTime.get(Calendar.HOUR_OF_DAY)) + ":" + preZero(createTime.get(Calendar.MINUTE)));
         todoHolder.mTvContent.setText(item.getContent());
-        if (item.getState() == 1.0F) {
+        if (item.getState() == 1) {
             if (self && CalendarUtil.isSameDay(Calendar.getInstance(), calendar)) {
                 todoHolder.mIvEdit.setVisibility(View.VISIBLE);
                 todoHolder.mTvEdit.setVisibility(View.VISIBLE);
@@ -106,8 +106,8 @@ public class TodoAdapter extends RecyclerViewAdapter<TodoBean> {
         }
     }
 
-    private String preZero(int dot) {
-        return dot < 10 ? "0" + dot : dot + "";
+    private String preZero(int num) {
+        return num < 10 ? "0" + num : num + "";
     }
 
     public void setCalendar(Calendar calendar) {

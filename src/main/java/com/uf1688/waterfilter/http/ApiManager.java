@@ -201,13 +201,13 @@ public interface ApiManager {
     /**
      * 上传地址
      *
-     * @param lin 经度
+     * @param lng 经度
      * @param lat 纬度
      * @return
      */
     @FormUrlEncoded
     @POST("staff/location")
-    Observable<BaseResponse<String>> upLoadLocation(@Field("lng") double lin, @Field("lat") double lat);
+    Observable<BaseResponse<String>> upLoadLocation(@Field("lng") double lng, @Field("lat") double lat);
 
     /**
      * 修改密码
@@ -371,7 +371,7 @@ public interface ApiManager {
      * @return
      */
     @GET("work_notify/groups")
-    Observable<BaseResponse<List<NotifyCate>>> getNofityCate();
+    Observable<BaseResponse<List<NotifyCate>>> getNotifyCate();
 
     /**
      * 获取我的团队的工作汇报

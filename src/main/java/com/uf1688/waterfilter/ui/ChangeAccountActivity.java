@@ -85,7 +85,7 @@ public class ChangeAccountActivity extends BaseActivity {
         // selected; if several match, the last one wins.
         for (AccountChangInfo accountInfo : accountInfos) {
             if (accountInfo.getStaffId().equals(SharedPreferenceUtil.getSharedStringData(this, "user_id"))) {
-                accountAdapter.setSeleted(accountInfo);
+                accountAdapter.setSelected(accountInfo);
             }
         }
 
@@ -107,7 +107,7 @@ public class ChangeAccountActivity extends BaseActivity {
                         // Selection and stored login data change only after the server accepts the
                         // token. Token, user_id and log_info are rewritten together from one
                         // response.
-                        accountAdapter.setSeleted(accountChangInfo);
+                        accountAdapter.setSelected(accountChangInfo);
                         accountAdapter.notifyDataSetChanged();
                         SharedPreferenceUtil.setSharedStringData(ChangeAccountActivity.this, "token", loginInfo.getToken());
                         SharedPreferenceUtil.setSharedStringData(ChangeAccountActivity.this, "user_id", loginInfo.getStaff().getId());

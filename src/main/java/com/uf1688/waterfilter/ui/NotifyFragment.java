@@ -210,7 +210,7 @@ public class NotifyFragment extends BaseFragment implements View.OnClickListener
                     notifyCateList.addAll(notifyCates);
                     notifyCateAdapter.notifyDataSetChanged();
             }
-        }.processResult(apiManager.getNofityCate());
+        }.processResult(apiManager.getNotifyCate());
 
     }
 

@@ -36,7 +36,7 @@ public class CollapseLayout extends ConstraintLayout {
     @Bind(R.id.mRvDisplay)
     RecyclerView mRvDisplay;
 
-    private GridLayoutManager gridLayoutManager1;
+    private GridLayoutManager gridLayoutManager;
 
     List<WorkAreaBean.EntrancesBean> entranceHide = new ArrayList<>();
     /**
@@ -116,8 +116,8 @@ public class CollapseLayout extends ConstraintLayout {
         mTvTitle.setText(modulesBean.getTitle());
         mTvDesc.setText(modulesBean.getDesc());
         // Every setData builds a new manager and adapter.
-        gridLayoutManager1 = new GridLayoutManager(getContext() ,4 );
-        mRvDisplay.setLayoutManager(gridLayoutManager1);
+        gridLayoutManager = new GridLayoutManager(getContext() ,4 );
+        mRvDisplay.setLayoutManager(gridLayoutManager);
 
         adapter = new WorkAdapter2(getContext(), modulesBean.getEntrances());
         adapter.setItemWidth(itemWidth);

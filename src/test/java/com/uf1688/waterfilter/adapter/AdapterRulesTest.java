@@ -97,7 +97,7 @@ public class AdapterRulesTest {
         AccountAdapter adapter = new AccountAdapter(activity, accounts, null, footer);
         AccountChangInfo copy = new AccountChangInfo();
         copy.setStaffId("7");
-        adapter.setSeleted(copy);
+        adapter.setSelected(copy);
         adapter.setOnItemClikListner((item, position) -> clicked.add(item));
 
         assertEquals(View.VISIBLE, row(adapter, 0).findViewById(R.id.mIvChecked).getVisibility());
