@@ -344,21 +344,7 @@ public class ProfileActivity extends BaseActivity  implements OnChartValueSelect
      */
     @OnShowRationale({Manifest.permission.CALL_PHONE})
     void  showRationaleForCall(final PermissionRequest request) {
-
-        new AlertDialog.Builder(this)
-                .setPositiveButton("好的", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.proceed();//继续执行权限请求
-                    }
-                })
-                .setNegativeButton("不给", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.cancel();
-                    }
-                }).setCancelable(false)
-                .setMessage("应用将要打电话权限").show();
+        showPermissionRationale(request, "应用将要打电话权限");
     }
 
     @OnPermissionDenied({Manifest.permission.CALL_PHONE})
